@@ -1,0 +1,54 @@
+package br.com.solrofen.dao.cart;
+
+public class Uf {
+  /**
+   * Chave primária da tabela
+   */
+   private Integer ufCodigo;
+   private String ufDescricao;
+   private String ufSigla;
+   private Object pk;
+
+   public void setUfCodigo(Integer ufCodigo) {
+      this.ufCodigo = ufCodigo;
+   }
+
+   public Integer getUfCodigo() {
+      return this.ufCodigo;
+   }
+
+   public void setUfDescricao(String ufDescricao) {
+      this.ufDescricao = ufDescricao;
+   }
+
+   public String getUfDescricao() {
+      return this.ufDescricao;
+   }
+
+   public void setUfSigla(String ufSigla) {
+      this.ufSigla = ufSigla;
+   }
+
+   public String getUfSigla() {
+      return this.ufSigla;
+   }
+
+   /**
+    * Equal only when both pk fields hold the same reference. ufCodigo, descricao and sigla are not
+    * compared, and null or other types give false.
+    */
+   @Override
+   public boolean equals(Object obj) {
+       boolean ret = false;
+       try {
+           if (obj != null && obj instanceof Uf) {
+             Uf outro = (Uf) obj;
+             if (this.pk == outro.pk) {
+               ret = true;
+             }
+           }
+       } catch (Exception e) {}
+       return ret;
+   }
+
+}

@@ -1,0 +1,70 @@
+package br.com.solrofen.utils;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+public class Conexao {
+	
+	private Connection con;
+	
+	private String driver;
+	private String user;
+	private String pass;
+	private String endereco;
+	
+	public Conexao() throws NotariumError {
+		try {		
+			driver = "org.postgresql.Driver";
+			user = "DB_USER";
+			pass = "DB_PASSWORD";
+			endereco = "jdbc:postgresql://db.notario.example:5432/cartesquema";
+			Class.forName (driver);
+			con = DriverManager.getConnection (endereco, user, pass);
+			// Autocommit is off, so every change made through this connection takes effect only
+			// after an explicit commit.
+			con.setAutoCommit(false);	
+		} catch (Exception e) {
+			// The cause is dropped and only this message reaches the caller.
+			throw new NotariumError("Não foi possivel efetuar a conexão...");
+		}
+	}
+	
+	public Connection getConexao() {
+		return this.con;		
+	}
+	
+	/**
+	 * Runs the SQL with executeUpdate and always returns null; any failure is only printed.
+	 */
+	public ResultSet Query(String sql) {
+		ResultSet rs = null;
+		if ( con != null ) {
+			Statement s = null;
+			try {
+				System.out.println("Fazendo a conexao");
+				s = con.createStatement ();
+				System.out.println("Conectado");
+				s.executeUpdate (sql);
+			} 
+			catch (Exception e) { e.printStackTrace(); }
+		}
+		else { System.out.println("falha de conexão - con is null"); }
+		return rs;
+	}
+	
+	/**
+	 * Returns null when preparation throws, including when con is null.
+	 */
+	public PreparedStatement PrepareSQL(String sql) {
+		PreparedStatement s = null;
+		try {
+			s = con.prepareStatement(sql);
+		} 
+		catch (Exception e) { e.printStackTrace(); }
+		
+		return s;
+	}
+}
