@@ -120,8 +120,8 @@ public class CertidaoAct extends HttpServlet {
 
 				ServletContext servletContext = this.getServletContext();
 				String webinfPath = servletContext.getRealPath("/WEB-INF");
-				String pathCertidao1 = webinfPath+"\\temp\\ArqCertidaoInp.pdf";
-				String pathCertidao2 = webinfPath+"\\temp\\ArqCertidaoOut.pdf";  
+				String pathCertidao1 = webinfPath+"/temp/ArqCertidaoInp.pdf";
+				String pathCertidao2 = webinfPath+"/temp/ArqCertidaoOut.pdf";  
 
 				//COLOCANDO O NUMERO DA SOLICITACAO DE SERVICO NO FINAL DO NOME DO ARQUIVO TEMPORARIO
 				pathCertidao1 = pathCertidao1.replace("Inp.pdf", "Inp"+codsolser+".pdf");
@@ -251,14 +251,14 @@ public class CertidaoAct extends HttpServlet {
 
 							
 				//PASSO A SENHA CADASTRADA NO WEB.XML 
-				String pathXml = webinfPath + "\\web.xml";
+				String pathXml = webinfPath + "/web.xml";
 				String[] valoresXml = { pathXml, "param-name", "param-value" };
 				XMLReader xml = new XMLReader();
 				Map map = xml.getParamValue(valoresXml);
 
 				String senhaTabeliao = (String) map.get("Senha");
  				
-				String certPath = webinfPath+"\\tabelionato\\Certificado.p12";
+				String certPath = webinfPath+"/tabelionato/Certificado.p12";
 				
 				FileInputStream arquivoCert = new FileInputStream(certPath); 
 				

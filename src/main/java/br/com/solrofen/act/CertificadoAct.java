@@ -71,8 +71,8 @@ public class CertificadoAct extends HttpServlet {
                 String path =
                     servletContext.getRealPath("/WEB-INF");
                 String prefixo =
-                    new File(path + "\\temp\\Certificado").getCanonicalPath();
-                path = path + "\\temp\\Certificado" + codpess + ".p12";
+                    new File(path + "/temp/Certificado").getCanonicalPath();
+                path = path + "/temp/Certificado" + codpess + ".p12";
                 File file = new File(path);
                 if (!file.getCanonicalPath().startsWith(prefixo)) {
                     throw new NotariumError("* Certificado não encontrado.");
@@ -136,7 +136,7 @@ public class CertificadoAct extends HttpServlet {
                 //Pega o valor de geraRoot (se sim ou não)
                 String pathXml =
                     servletContext.getRealPath("/WEB-INF");
-                pathXml = pathXml +"\\web.xml";
+                pathXml = pathXml +"/web.xml";
                 String valoresXml[] = {pathXml, "param-name", "param-value"
                 };
                 XMLReader xml = new XMLReader();
@@ -153,8 +153,8 @@ public class CertificadoAct extends HttpServlet {
                     //Pega o arquivo do certificado Raiz
                     String certPath =
                         servletContext.getRealPath("/WEB-INF");
-                    String chavePub = certPath + "\\tabelionato\\Certificado.cer";
-                    certPath = certPath + "\\tabelionato\\Certificado.p12";
+                    String chavePub = certPath + "/tabelionato/Certificado.cer";
+                    certPath = certPath + "/tabelionato/Certificado.p12";
                     try {
                         arquivoCert = new FileInputStream(certPath);
                     } catch(FileNotFoundException fnfex) {

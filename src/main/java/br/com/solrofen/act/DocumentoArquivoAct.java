@@ -171,9 +171,9 @@ public class DocumentoArquivoAct extends HttpServlet {
                 String aux =
                     servletContext.getRealPath("/WEB-INF");
                 String pathCertidao1 =
-                    aux + "\\temp\\ArqConfereInp.pdf";
+                    aux + "/temp/ArqConfereInp.pdf";
                 String pathCertidao2 =
-                    aux + "\\temp\\ArqConfereOut.pdf";
+                    aux + "/temp/ArqConfereOut.pdf";
 				/* Gerando Certidão */
                 HashMap mapa = new HashMap();
                 mapa.put("centro", 1);

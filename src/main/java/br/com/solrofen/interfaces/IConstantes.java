@@ -25,24 +25,24 @@ public interface IConstantes {
 	public static final String ALIAS_CERTIFICADO			  	= "aliasCertificate";
 	/**
 	 * These paths are appended to a WEB-INF directory path in GeraPDF, so they keep the leading
-	 * backslash separator.
+	 * separator '/', which Java takes on every platform.
 	 */
-	public static final String CAMINHO_CERTIDAO_VERIF_INP	  	= "\\temp\\ArqConfereInp.pdf";
-	public static final String CAMINHO_CERTIDAO_VERIF_OUT     	= "\\temp\\ArqConfereOut.pdf";
-	public static final String CAMINHO_CERTIFICADO 			  	= "\\temp\\Certificado.p12";
-	public static final String CAMINHO_CERTIFICADO_ROOT     	= "\\tabelionato\\Certificado.p12";
-	public static final String CAMINHO_CHAVE_PUBLICA_ROOT 	  	= "\\tabelionato\\Certificado.cer";	
-	public static final String CAMINHO_CRL 						= "\\tabelionato\\Revogados.crl";	
+	public static final String CAMINHO_CERTIDAO_VERIF_INP	  	= "/temp/ArqConfereInp.pdf";
+	public static final String CAMINHO_CERTIDAO_VERIF_OUT     	= "/temp/ArqConfereOut.pdf";
+	public static final String CAMINHO_CERTIFICADO 			  	= "/temp/Certificado.p12";
+	public static final String CAMINHO_CERTIFICADO_ROOT     	= "/tabelionato/Certificado.p12";
+	public static final String CAMINHO_CHAVE_PUBLICA_ROOT 	  	= "/tabelionato/Certificado.cer";	
+	public static final String CAMINHO_CRL 						= "/tabelionato/Revogados.crl";	
 	public static final String CAMINHO_PASTA_WEB  				= "/web";
 	public static final String CAMINHO_RAIZ_APP   				= "/";
 	/**
 	 * This is relative to the application root that GeraCRL.updateCRL gets by cutting the real
 	 * path just before "build".
 	 */
-	public static final String CAMINHO_CRL_EXT    				= "web\\web-inf\\tabelionato\\Revogados.crl";
+	public static final String CAMINHO_CRL_EXT    				= "web/WEB-INF/tabelionato/Revogados.crl";
 	public static final String PASTA_WEB_INF      				= "/WEB-INF";
-	public static final String WEB_XML            				= "\\web.xml";
-	public static final String BUILD_XML          				= "\\build.xml";
+	public static final String WEB_XML            				= "/web.xml";
+	public static final String BUILD_XML          				= "/build.xml";
 	/**
 	 * GeraPDF.assinarPDF picks its file paths by the literals 2 and 5, which must stay equal to
 	 * COD_SOLIC_CERTIDAO and COD_SOLIC_VERIF_REG_DOCS.
@@ -91,8 +91,8 @@ public interface IConstantes {
 	public static final String  CERT_TEXTO3                     = "Esta certidão NÃO é expedida gratuitamente. Porém sua autenticidade poderá ser confirmada gratuitamente na página do Cartório Modelo na Internet, no endereço: http://www.cartorio-modelo.example, através do código: ";
 	public static final String  CERT_TABELIAO                   = "FULANO DE TAL EXEMPLO";
 	public static final String  CERT_NUM_TABELIAO               = "4º Tabelião";
-	public static final String  CAMINHO_CERTIDAO_INP            = "\\temp\\ArqCertidaoInp.pdf";
-	public static final String  CAMINHO_CERTIDAO_OUT            = "\\temp\\ArqCertidaoOut.pdf";
+	public static final String  CAMINHO_CERTIDAO_INP            = "/temp/ArqCertidaoInp.pdf";
+	public static final String  CAMINHO_CERTIDAO_OUT            = "/temp/ArqCertidaoOut.pdf";
 
 	
 

@@ -20,7 +20,7 @@ public class Conexao {
 			driver = "org.postgresql.Driver";
 			user = "DB_USER";
 			pass = "DB_PASSWORD";
-			endereco = "jdbc:postgresql://db.notario.example:5432/cartesquema";
+			endereco = System.getProperty("notarium.db.url", "jdbc:postgresql://db.notario.example:5432/cartesquema");
 			Class.forName (driver);
 			con = DriverManager.getConnection (endereco, user, pass);
 			// Autocommit is off, so every change made through this connection takes effect only

@@ -298,7 +298,7 @@ public class PessoaDAO {
 				pessoa.setPesSobrenome((String) rs.getObject("pes_sobrenome"));
 				// pes_status must arrive as Short. A driver that maps the column to Integer fails
 				// on this line.
-				pessoa.setPesStatus((Short) rs.getObject("pes_status"));
+				pessoa.setPesStatus(rs.getObject("pes_status", Short.class));
 				pessoa.setPesRgOrgEmis((Integer) rs.getObject("pes_rg_org_emis"));
 				// pes_fic and pes_atoslav must arrive as Boolean. A numeric column type would fail
 				// the cast.
@@ -378,7 +378,7 @@ public class PessoaDAO {
 				pessoa.setFuncCodigo((Integer) rs.getObject("func_codigo"));
 				pessoa.setPesObservacao((String) rs.getObject("pes_observacao"));
 				pessoa.setPesSobrenome((String) rs.getObject("pes_sobrenome"));
-				pessoa.setPesStatus((Short) rs.getObject("pes_status"));
+				pessoa.setPesStatus(rs.getObject("pes_status", Short.class));
 				pessoa.setPesRgOrgEmis((Integer) rs.getObject("pes_rg_org_emis"));
 				pessoa.setPesFic((Boolean) rs.getObject("pes_fic"));
 				pessoa.setPesAtoslav((Boolean) rs.getObject("pes_atoslav"));
@@ -447,7 +447,7 @@ public class PessoaDAO {
 				pessoa.setFuncCodigo((Integer) rs.getObject("func_codigo"));
 				pessoa.setPesObservacao((String) rs.getObject("pes_observacao"));
 				pessoa.setPesSobrenome((String) rs.getObject("pes_sobrenome"));
-				pessoa.setPesStatus((Short) rs.getObject("pes_status"));
+				pessoa.setPesStatus(rs.getObject("pes_status", Short.class));
 				pessoa.setPesRgOrgEmis((Integer) rs.getObject("pes_rg_org_emis"));
 				pessoa.setPesFic((Boolean) rs.getObject("pes_fic"));
 				pessoa.setPesAtoslav((Boolean) rs.getObject("pes_atoslav"));
@@ -521,7 +521,7 @@ public class PessoaDAO {
 				pessoa.setFuncCodigo((Integer) rs.getObject("func_codigo"));
 				pessoa.setPesObservacao((String) rs.getObject("pes_observacao"));
 				pessoa.setPesSobrenome((String) rs.getObject("pes_sobrenome"));
-				pessoa.setPesStatus((Short) rs.getObject("pes_status"));
+				pessoa.setPesStatus(rs.getObject("pes_status", Short.class));
 				pessoa.setPesRgOrgEmis((Integer) rs.getObject("pes_rg_org_emis"));
 				pessoa.setPesFic((Boolean) rs.getObject("pes_fic"));
 				pessoa.setPesAtoslav((Boolean) rs.getObject("pes_atoslav"));
@@ -596,7 +596,7 @@ public class PessoaDAO {
 				pessoa.setFuncCodigo((Integer) rs.getObject("func_codigo"));
 				pessoa.setPesObservacao((String) rs.getObject("pes_observacao"));
 				pessoa.setPesSobrenome((String) rs.getObject("pes_sobrenome"));
-				pessoa.setPesStatus((Short) rs.getObject("pes_status"));
+				pessoa.setPesStatus(rs.getObject("pes_status", Short.class));
 				pessoa.setPesRgOrgEmis((Integer) rs.getObject("pes_rg_org_emis"));
 				pessoa.setPesFic((Boolean) rs.getObject("pes_fic"));
 				pessoa.setPesAtoslav((Boolean) rs.getObject("pes_atoslav"));
