@@ -120,6 +120,7 @@ public class PessoaAct extends HttpServlet {
                 pessoa.setPesTelefone2(fone2);
                 pessoa.setPesEndCep(cep);
                 daopessoa.update( pessoa );
+                conn.commit();
                 
                 RequestDispatcher rd = request.getRequestDispatcher(
                         "/WEB-INF/paginas/operconcl.jsp");
