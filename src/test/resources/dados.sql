@@ -20,3 +20,27 @@ INSERT INTO sin_pub (sinpub_codigo, sinpub_nome, crt_codigo, sinpub_funcao, sinp
     (1, 'ANTONIO TABELIAO', 1, 1, 1),
     (2, 'BEATRIZ ESCREVENTE', 1, 3, 1),
     (3, 'CARLOS TABELIAO', 2, 1, 1);
+
+-- Minutas
+INSERT INTO tipatos VALUES (1, 'Escritura Pública', 1, '2020-01-01'), (2, 'Procuração', 1, '2020-01-01');
+INSERT INTO natureza VALUES (1, 1, 'Compra e Venda', '2020-01-01', '2020-01-01', 1),
+                            (2, 1, 'Doação', '2020-01-01', '2020-01-01', 1),
+                            (1, 2, 'Procuração Ad Judicia', '2020-01-01', '2020-01-01', 1);
+INSERT INTO web.papel VALUES (1, 'Outorgante'), (2, 'Outorgado');
+INSERT INTO web.papel_natureza VALUES (1, 1, 1), (2, 1, 1);
+-- minutas 1 e 2 com o arquivo enviado pelo cartório (aguardando aprovação); 3 ainda aberta
+INSERT INTO web.documento VALUES (1, 1, 1, 'Venda do lote 10'), (2, 1, 2, 'Doação do lote 11'), (3, 1, 1, 'Venda do lote 12');
+INSERT INTO web.documento_participantes VALUES (1, 2, 1), (2, 2, 1), (3, 2, 1);
+INSERT INTO web.solicitacaoservico VALUES (1, 1, 1, 1, NULL, '2026-01-10 10:00'), (2, 1, 2, 1, NULL, '2026-01-11 10:00'),
+                                          (3, 1, 3, 1, NULL, '2026-01-12 10:00');
+INSERT INTO web.entregasolicitacao VALUES (1, 2, NULL, NULL, NULL, NULL, NULL, NULL), (2, 2, NULL, NULL, NULL, NULL, NULL, NULL),
+                                          (3, 1, NULL, NULL, NULL, NULL, NULL, 'maria@example.com');
+INSERT INTO web.detalheservico VALUES (1, 1, 1, 'Solicitação de Minuta', '2026-01-10 10:00', 150, NULL),
+                                      (2, 1, 3, 'Envio de arquivo da minuta para download.', '2026-01-12 10:00', 0, NULL),
+                                      (1, 2, 1, 'Solicitação de Minuta', '2026-01-11 10:00', 150, NULL),
+                                      (2, 2, 3, 'Envio de arquivo da minuta para download.', '2026-01-12 11:00', 0, NULL),
+                                      (1, 3, 1, 'Solicitação de Minuta', '2026-01-12 10:00', 150, NULL);
+INSERT INTO web.documentoarquivo (doc_codigo, doc_arquivo, doc_nome_arquivo, doc_data_envio)
+VALUES (1, convert_to('MINUTA DA VENDA DO LOTE 10', 'UTF8'), '', '2026-01-12 10:00'),
+       (2, convert_to('MINUTA DA DOACAO DO LOTE 11', 'UTF8'), '', '2026-01-12 11:00');
+INSERT INTO web.detalhepagamento VALUES (1, 1, 'Pagamento', '2026-01-13 09:00', 100);

@@ -70,6 +70,7 @@ public class MinutaAct extends HttpServlet {
 		detserv.setDetserDatcad(date);
                 
 		daodetserv.insert(detserv);
+                conn.commit();
                 
                 RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/minutas.jsp");
                 rd.forward(request, response);
@@ -114,6 +115,7 @@ public class MinutaAct extends HttpServlet {
 		detserv.setDetserDatcad(date);
                 
 		daodetserv.insert(detserv);
+                conn.commit();
                 
                 RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/minutas.jsp");
                 rd.forward(request, response);
