@@ -44,3 +44,9 @@ INSERT INTO web.documentoarquivo (doc_codigo, doc_arquivo, doc_nome_arquivo, doc
 VALUES (1, convert_to('MINUTA DA VENDA DO LOTE 10', 'UTF8'), '', '2026-01-12 10:00'),
        (2, convert_to('MINUTA DA DOACAO DO LOTE 11', 'UTF8'), '', '2026-01-12 11:00');
 INSERT INTO web.detalhepagamento VALUES (1, 1, 'Pagamento', '2026-01-13 09:00', 100);
+-- minuta 4: aberta, para o back office
+INSERT INTO web.documento VALUES (4, 1, 1, 'Venda do lote 20');
+INSERT INTO web.documento_participantes VALUES (4, 2, 1);
+INSERT INTO web.solicitacaoservico VALUES (4, 1, 4, 1, NULL, '2026-02-01 10:00');
+INSERT INTO web.entregasolicitacao VALUES (4, 2, NULL, NULL, NULL, NULL, NULL, NULL);
+INSERT INTO web.detalheservico VALUES (1, 4, 1, 'Solicitação de Minuta', '2026-02-01 10:00', 150, NULL);

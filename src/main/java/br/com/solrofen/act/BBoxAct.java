@@ -118,6 +118,7 @@ public class BBoxAct extends HttpServlet {
                     detpag.setDetpagDatcad(date);
 
                     daodetpag.insert(detpag);
+                    conn.commit();
 
                     RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/bbox/menubbox.jsp");
                     rd.forward(request, response);

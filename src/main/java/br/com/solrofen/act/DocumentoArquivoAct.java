@@ -120,6 +120,7 @@ public class DocumentoArquivoAct extends HttpServlet {
                 detserv.setDetserValor(new Double(preco));
                 detserv.setDetserDatcad(date);
                 daodetserv.insert(detserv);
+                conn.commit();
                 //Seta um Dispatcher
                 RequestDispatcher rd =
                         request.getRequestDispatcher("bbox.acao?acao=atenderminutas");
