@@ -50,3 +50,11 @@ INSERT INTO web.documento_participantes VALUES (4, 2, 1);
 INSERT INTO web.solicitacaoservico VALUES (4, 1, 4, 1, NULL, '2026-02-01 10:00');
 INSERT INTO web.entregasolicitacao VALUES (4, 2, NULL, NULL, NULL, NULL, NULL, NULL);
 INSERT INTO web.detalheservico VALUES (1, 4, 1, 'Solicitação de Minuta', '2026-02-01 10:00', 150, NULL);
+
+-- Certidões: ato lavrado no livro 12, folhas 145 (texto em Word 97, ato.doc)
+INSERT INTO atoslav (atos_codigo, atos_tipato, atos_livnro, atos_flsnro, atos_datlavratura, atos_natureza)
+VALUES (1, 1, '12', '145', '2019-05-20', 1);
+INSERT INTO outorgante VALUES (2, 1);
+INSERT INTO outorgado VALUES (1, 1);
+\set ato_doc `base64 -w0 src/test/resources/ato.doc`
+INSERT INTO atoslav_docs VALUES (1, decode(:'ato_doc', 'base64'));

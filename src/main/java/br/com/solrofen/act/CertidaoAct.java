@@ -104,7 +104,7 @@ public class CertidaoAct extends HttpServlet {
 				Solicitacaoservico solser = daosolser.selectPK(new Integer(codsolser));
 				
 				AtoslavDocsDAO daodocarq = new AtoslavDocsDAO(conn);
-				AtoslavDocs docarq = daodocarq.selectPK(solser.getDocCodigo());
+				AtoslavDocs docarq = daodocarq.selectPK(solser.getAtoslavCodigo());
 
 				AtoslavDAO daoatoslav = new AtoslavDAO(conn);
 				Atoslav atoslav = daoatoslav.selectPK(solser.getAtoslavCodigo());
@@ -274,6 +274,7 @@ public class CertidaoAct extends HttpServlet {
 				signer.setPdfPathOut(output);
 
 				signer.setCertIn(arquivoCert);
+				output = signer.assinarPDF(senhaTabeliao, rootCertFile);
 				
 				output.flush();
 				output.close();
