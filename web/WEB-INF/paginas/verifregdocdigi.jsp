@@ -1,0 +1,14 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<html>
+<head><title>Cartório Modelo - Verificar documento registrado</title></head>
+<body>
+<h1>Verificar documento registrado</h1>
+<%@ include file="/WEB-INF/erro.jspf" %>
+<form method="post" action="docarq.acao" enctype="multipart/form-data">
+    <input type="hidden" name="acao" value="verif">
+    <p>Documento: <input type="file" name="userfile"></p>
+    <p><input type="submit" value="Verificar"></p>
+</form>
+<p><a href="menu.acao?acao=certdigi">Voltar</a></p>
+</body>
+</html>
