@@ -10,6 +10,8 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
@@ -56,8 +58,10 @@ public class GeraCertificado {
 		if (geraRoot) {
 			KeyPair rootPair = kpg.generateKeyPair();
 			X500Principal emissor = new X500Principal(IConstantes.EMISSOR_CERTIFICADO);
-			rootCert = gerar(emissor, emissor, rootPair.getPublic(), rootPair.getPrivate());
+			X509V3CertificateGenerator geradorRaiz = novoGerador(emissor, rootPair.getPublic());
+			geradorRaiz.setSubjectDN(emissor);
 			rootKey = rootPair.getPrivate();
+			rootCert = geradorRaiz.generate(rootKey, IConstantes.PROVIDER_CRIPTOGRAFIA);
 		} else {
 			rootKey = (PrivateKey) root.engineGetKey(IConstantes.ALIAS_CERTIFICADO, rootPassword.toCharArray());
 		}
@@ -68,7 +72,7 @@ public class GeraCertificado {
 		oids.add(X509Name.EmailAddress);
 		valores.add(email);
 		KeyPair par = kpg.generateKeyPair();
-		X509V3CertificateGenerator gerador = novoGerador(rootCert.getSubjectX500Principal(), par);
+		X509V3CertificateGenerator gerador = novoGerador(rootCert.getSubjectX500Principal(), par.getPublic());
 		gerador.setSubjectDN(new X509Name(oids, valores));
 		userCertificate = gerador.generate(rootKey, IConstantes.PROVIDER_CRIPTOGRAFIA);
 
@@ -83,21 +87,14 @@ public class GeraCertificado {
 		saida.close();
 	}
 
-	private X509Certificate gerar(X500Principal emissor, X500Principal sujeito, java.security.PublicKey chave,
-			PrivateKey chaveEmissor) throws Exception {
-		X509V3CertificateGenerator gerador = novoGerador(emissor, new KeyPair(chave, chaveEmissor));
-		gerador.setSubjectDN(sujeito);
-		return gerador.generate(chaveEmissor, IConstantes.PROVIDER_CRIPTOGRAFIA);
-	}
-
-	private X509V3CertificateGenerator novoGerador(X500Principal emissor, KeyPair par) {
+	private X509V3CertificateGenerator novoGerador(X500Principal emissor, PublicKey chave) {
 		X509V3CertificateGenerator gerador = new X509V3CertificateGenerator();
 		Date agora = new Date();
-		gerador.setSerialNumber(BigInteger.valueOf(System.nanoTime()).add(BigInteger.valueOf(agora.getTime()).shiftLeft(64)));
+		gerador.setSerialNumber(new BigInteger(64, new SecureRandom()));
 		gerador.setIssuerDN(emissor);
 		gerador.setNotBefore(agora);
 		gerador.setNotAfter(new Date(agora.getTime() + UM_ANO));
-		gerador.setPublicKey(par.getPublic());
+		gerador.setPublicKey(chave);
 		gerador.setSignatureAlgorithm(IConstantes.ALGORITMO_REQUISICAO);
 		return gerador;
 	}

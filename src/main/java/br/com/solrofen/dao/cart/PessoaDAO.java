@@ -296,8 +296,7 @@ public class PessoaDAO {
 				pessoa.setFuncCodigo((Integer) rs.getObject("func_codigo"));
 				pessoa.setPesObservacao((String) rs.getObject("pes_observacao"));
 				pessoa.setPesSobrenome((String) rs.getObject("pes_sobrenome"));
-				// pes_status must arrive as Short. A driver that maps the column to Integer fails
-				// on this line.
+				// pes_status is asked for as Short, as the driver gives a smallint as Integer.
 				pessoa.setPesStatus(rs.getObject("pes_status", Short.class));
 				pessoa.setPesRgOrgEmis((Integer) rs.getObject("pes_rg_org_emis"));
 				// pes_fic and pes_atoslav must arrive as Boolean. A numeric column type would fail
