@@ -31,9 +31,7 @@ public class CadastroEBuscasIT {
         assertTrue(pagina, pagina.contains("Operação concluída"));
         assertEquals("99999999|7702|16|Sala 2|nova456", consultar("SELECT pes_end_cep || '|' || pes_end_cidade || '|' "
                 + "|| pes_end_uf || '|' || pes_complemento || '|' || pes_senha FROM pessoa WHERE pes_codigo = 4"));
-        assertTrue(Navegador.texto(new Navegador().pedir(java.net.http.HttpRequest.newBuilder(
-                java.net.URI.create(Navegador.BASE + "pessoa.acao?acao=login&login=pedro&senha=nova456"))))
-                .contains("PEDRO CADASTRO"));
+        assertTrue(new Navegador().get("pessoa.acao?acao=login&login=pedro&senha=nova456").contains("PEDRO CADASTRO"));
     }
 
     @Test
