@@ -19,7 +19,7 @@ criar_banco() {
 case "${1:-}" in
     start)
         psql_su -tc "SELECT 1 FROM pg_database WHERE datname = 'cartesquema'" | grep -q 1 || criar_banco
-        exec mvn -B -DskipTests package jetty:run-exploded
+        exec mvn -B -DskipTests jetty:run-exploded
         ;;
     test)
         psql_su -c "DROP DATABASE IF EXISTS cartesquema WITH (FORCE)"
