@@ -121,9 +121,10 @@ public class CertificacaoDigitalIT {
         assertTrue(maria.get("menu.acao?acao=regdocdigi&go=SIM").contains("name=\"userfile\""));
         String pagina = Navegador.texto(enviar(maria, "regdocdig", "", ""));
         assertTrue(pagina, pagina.contains("* É necessário passar um arquivo para validação."));
-        pagina = Navegador.texto(enviar(maria, "regdocdig", "locacao.txt", "Contrato de locação do imóvel da Rua A, 100"));
+        // o MD5 e o SHA-1 deste conteúdo (e do de verificaDocumentoRegistrado) têm um byte 0x00
+        pagina = Navegador.texto(enviar(maria, "regdocdig", "locacao.txt", "Contrato de locação do imóvel da Rua A, 9"));
         assertTrue(pagina, pagina.contains("Operação concluída"));
-        assertEquals("Contrato de locação do imóvel da Rua A, 100|4|5|30", consultar("SELECT convert_from(a.doc_arquivo, 'UTF8') "
+        assertEquals("Contrato de locação do imóvel da Rua A, 9|4|5|30", consultar("SELECT convert_from(a.doc_arquivo, 'UTF8') "
                 + "|| '|' || s.tipsol_codigo || '|' || d.status_codigo || '|' || d.detser_valor FROM web.documentoarquivo a "
                 + "JOIN web.solicitacaoservico s USING (doc_codigo) JOIN web.detalheservico d USING (solser_codigo) "
                 + "WHERE a.doc_nome_arquivo = 'locacao.txt'"));
@@ -133,13 +134,13 @@ public class CertificacaoDigitalIT {
     public void verificaDocumentoRegistrado() throws Exception {
         Navegador maria = Navegador.logado("maria", "segredo");
         maria.get("menu.acao?acao=warning1");
-        enviar(maria, "regdocdig", "declaracao.txt", "Declaração de residência de Maria Cliente");
+        enviar(maria, "regdocdig", "declaracao.txt", "Declaração de residência de Maria Cliente, casa 2");
 
         assertTrue(maria.get("menu.acao?acao=verifregdocdigi").contains("value=\"verif\""));
         String pagina = Navegador.texto(enviar(maria, "verif", "outro.txt", "Arquivo que nunca foi registrado"));
         assertTrue(pagina, pagina.contains("* Arquivo inválido ou inexistente na base de dados."));
         String antes = consultar("SELECT count(*) FROM web.certidaopublica");
-        HttpResponse<byte[]> resposta = enviar(maria, "verif", "declaracao.txt", "Declaração de residência de Maria Cliente");
+        HttpResponse<byte[]> resposta = enviar(maria, "verif", "declaracao.txt", "Declaração de residência de Maria Cliente, casa 2");
         assertTrue(resposta.headers().firstValue("Content-Disposition").get().contains("CertConfere.pdf"));
         PdfReader leitor = new PdfReader(resposta.body());
         AcroFields campos = leitor.getAcroFields();

@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.HexFormat;
 
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletContext;
@@ -139,8 +140,8 @@ public class DocumentoArquivoAct extends HttpServlet {
                 /** Gera os hashes do arquivo **/
                 this.byArq1MD5 = gcert.md5(this.byArquivo);
                 this.byArq1SHA = gcert.sha1(this.byArquivo);
-                String sArq1MD5 = new String(this.byArq1MD5);
-                String sArq1SHA1 = new String(this.byArq1SHA);
+                String sArq1MD5 = HexFormat.of().formatHex(this.byArq1MD5);
+                String sArq1SHA1 = HexFormat.of().formatHex(this.byArq1SHA);
                 insereSolicServ(conn, request, sArq1MD5, sArq1SHA1, upload);
                 RequestDispatcher rd =
                         request.getRequestDispatcher("/WEB-INF/paginas/operconcl.jsp");
@@ -160,8 +161,8 @@ public class DocumentoArquivoAct extends HttpServlet {
                 this.byArq1MD5 = cripto.md5(this.byArquivo);
                 this.byArq1SHA = cripto.sha1(this.byArquivo);
 
-                String sArq1MD5 = new String(this.byArq1MD5);
-                String sArq1SHA1 = new String(this.byArq1SHA);
+                String sArq1MD5 = HexFormat.of().formatHex(this.byArq1MD5);
+                String sArq1SHA1 = HexFormat.of().formatHex(this.byArq1SHA);
                 
                 Documentoarquivo docarq = new Documentoarquivo();
                 DocumentoarquivoDAO daodocarq = new DocumentoarquivoDAO(conn);
