@@ -23,6 +23,7 @@ import java.security.cert.X509CRLEntry;
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.Set;
 
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class CertificacaoDigitalIT {
         assertTrue(ks.isKeyEntry(alias));
         X509Certificate cert = (X509Certificate) ks.getCertificateChain(alias)[0];
         // a revogação e o registro se fazem depois que o download terminou: espera o registro
-        String hex = String.format("%0" + 2 * cert.getEncoded().length + "x", new BigInteger(1, cert.getEncoded()));
+        String hex = HexFormat.of().formatHex(cert.getEncoded());
         for (int tentativa = 0; tentativa < 50 && !hex.equals(consultar("SELECT encode(pes_certificado, 'hex') "
                 + "FROM pessoa WHERE pes_login = '" + login + "'")); tentativa++) {
             Thread.sleep(100);
@@ -82,7 +83,7 @@ public class CertificacaoDigitalIT {
         assertTrue(cert.getSubjectX500Principal().getName(), cert.getSubjectX500Principal().getName().contains("CN=MARIA"));
         assertEquals(raiz().getSubjectX500Principal(), cert.getIssuerX500Principal());
         cert.verify(raiz().getPublicKey());
-        assertEquals(String.format("%0" + 2 * cert.getEncoded().length + "x", new BigInteger(1, cert.getEncoded())),
+        assertEquals(HexFormat.of().formatHex(cert.getEncoded()),
                 consultar("SELECT encode(pes_certificado, 'hex') FROM pessoa WHERE pes_codigo = 1"));
         assertEquals("5|90", consultar("SELECT d.status_codigo || '|' || d.detser_valor FROM web.detalheservico d "
                 + "JOIN web.solicitacaoservico s USING (solser_codigo) WHERE s.pes_codigo = 1 AND s.tipsol_codigo = 3"));
