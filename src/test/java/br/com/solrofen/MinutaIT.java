@@ -113,13 +113,14 @@ public class MinutaIT {
     public void alteraMinutaAberta() throws Exception {
         Navegador maria = Navegador.logado("maria", "segredo");
         contem(maria.get("minuta.acao?acao=alterarminuta&solser=3"), "JOAO ASSINANTE", "Venda do lote 12");
+        contem(maria.post("minuta.acao", "acao", "alterarnatureza", "tipato", "2", "natcod", "1"), "selected>Procuração");
         maria.get("participante.acao?acao=delparticipante&tipo=1&codigo=2");
         pessoaTemporaria(maria, "BRUNA NOVA", "33333333333");
         maria.post("minuta.acao", "acao", "irpasso2", "objato", "Venda do lote 12 e 13");
         maria.get("minuta.acao?acao=formaentregaemmaos");
         maria.post("minuta.acao", "acao", "irpasso3", "forentcodigo", "2", "cep", "");
         contem(maria.post("minuta.acao", "acao", "salvar"), "Solicitação de minuta registrada");
-        assertEquals("Venda do lote 12 e 13", consultar("SELECT doc_objato FROM web.documento WHERE doc_codigo = 3"));
+        assertEquals("2|Venda do lote 12 e 13", consultar("SELECT tipato_codigo || '|' || doc_objato FROM web.documento WHERE doc_codigo = 3"));
         assertEquals("BRUNA NOVA", consultar("SELECT string_agg(t.pes_nome, ',') FROM web.documento_participantes p "
                 + "LEFT JOIN web.pessoa_temp t USING (pes_codigo) WHERE p.doc_codigo = 3"));
         assertEquals("2", consultar("SELECT forent_codigo FROM web.entregasolicitacao WHERE solser_codigo = 3"));

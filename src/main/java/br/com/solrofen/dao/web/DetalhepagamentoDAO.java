@@ -34,7 +34,6 @@ public class DetalhepagamentoDAO {
         try {
             ps = conn.prepareStatement(sql);
             int idx = 0;
-            ps = conn.prepareStatement(sql);
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 // The cast assumes the driver maps the max() column to Integer; any other type
@@ -88,7 +87,7 @@ public class DetalhepagamentoDAO {
     }
 
     public void update(Detalhepagamento detalhepagamento) throws SQLException {
-        String sql = "UPDATE web.detalhepagamento SET detpag_codigo=?, solser_codigo=?, detpag_descri=?, detpag_datcad=?, detpag_valpag=? " + "WHERE ";
+        String sql = "UPDATE web.detalhepagamento SET detpag_codigo=?, solser_codigo=?, detpag_descri=?, detpag_datcad=?, detpag_valpag=? " + "WHERE detpag_codigo=?";
         PreparedStatement ps = null;
         try {
             ps = conn.prepareStatement(sql);
@@ -98,6 +97,7 @@ public class DetalhepagamentoDAO {
             ps.setObject(++idx, detalhepagamento.getDetpagDescri());
             ps.setObject(++idx, new java.sql.Timestamp(detalhepagamento.getDetpagDatcad().getTime()));
             ps.setObject(++idx, detalhepagamento.getDetpagValpag());
+            ps.setObject(++idx, detalhepagamento.getDetpagCodigo());
             ps.executeUpdate();
 
         } catch (SQLException e) {
@@ -111,11 +111,12 @@ public class DetalhepagamentoDAO {
     }
 
     public void delete(Detalhepagamento detalhepagamento) throws SQLException {
-        String sql = "DELETE FROM web.detalhepagamento WHERE ";
+        String sql = "DELETE FROM web.detalhepagamento WHERE detpag_codigo=?";
         PreparedStatement ps = null;
         try {
             ps = conn.prepareStatement(sql);
             int idx = 0;
+            ps.setObject(++idx, detalhepagamento.getDetpagCodigo());
             ps.executeUpdate();
 
         } catch (SQLException e) {
@@ -128,13 +129,14 @@ public class DetalhepagamentoDAO {
         }
     }
 
-    public Detalhepagamento selectPK() throws SQLException {
+    public Detalhepagamento selectPK(Integer detpagCodigo) throws SQLException {
         Detalhepagamento detalhepagamento = null;
-        String sql = "SELECT detpag_codigo, solser_codigo, detpag_descri, detpag_datcad, detpag_valpag " + "FROM web.detalhepagamento " + "WHERE ";
+        String sql = "SELECT detpag_codigo, solser_codigo, detpag_descri, detpag_datcad, detpag_valpag " + "FROM web.detalhepagamento " + "WHERE detpag_codigo=?";
         PreparedStatement ps = null;
         try {
             ps = conn.prepareStatement(sql);
             int idx = 0;
+            ps.setObject(++idx, detpagCodigo);
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 detalhepagamento = new Detalhepagamento();

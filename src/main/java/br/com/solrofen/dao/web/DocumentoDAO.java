@@ -97,7 +97,7 @@ public class DocumentoDAO {
      * missing row updates nothing and raises no error.
      */
     public void update(Documento documento) throws SQLException {
-        String sql = "UPDATE web.documento SET doc_codigo=?, natureza_codigo=?, doc_objato=? WHERE doc_codigo=?";
+        String sql = "UPDATE web.documento SET doc_codigo=?, tipato_codigo=?, natureza_codigo=?, doc_objato=? WHERE doc_codigo=?";
         PreparedStatement ps = null;
         try {
             ps = conn.prepareStatement(sql);
@@ -105,6 +105,9 @@ public class DocumentoDAO {
 
             idx++;
             ps.setObject(idx, documento.getDocCodigo());
+
+            idx++;
+            ps.setObject(idx, documento.getTipatoCodigo());
 
             idx++;
             ps.setObject(idx, documento.getNaturezaCodigo());

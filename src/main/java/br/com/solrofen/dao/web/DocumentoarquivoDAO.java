@@ -196,7 +196,7 @@ public class DocumentoarquivoDAO {
 	public Documentoarquivo selectVerificador(final String val) throws SQLException {
 		Documentoarquivo documentoarquivo = null;
 		String sql = "SELECT doc_codigo, doc_arquivo, doc_assinado, doc_md5, doc_sha, doc_verificador FROM "
-                        + "web.documentoarquivo WHERE doc_verificador LIKE ? ";
+                        + "web.documentoarquivo WHERE doc_verificador = ? ";
                 PreparedStatement ps = null;
 		ResultSet rs = null;
 

@@ -67,13 +67,14 @@ public class PapelPkeyDAO {
         try {
 
             // Declarar o Comando
-            sql = "UPDATE papel_pkey SET pap_codigo=? WHERE ";
+            sql = "UPDATE papel_pkey SET pap_codigo=? WHERE pap_codigo=?";
 
             // Criar o PreparedStatement
             ps = conn.prepareStatement(sql);
 
             // Setar os campos no PreparedStatement
             int idx = 0;
+            ps.setObject(++idx, papelPkey.getPapCodigo());
             ps.setObject(++idx, papelPkey.getPapCodigo());
 
             // Executar o PereparedStatement
@@ -98,12 +99,13 @@ public class PapelPkeyDAO {
         try {
 
             // Declarar o Comando
-            sql = "DELETE FROM papel_pkey WHERE ";
+            sql = "DELETE FROM papel_pkey WHERE pap_codigo=?";
 
             // Criar o PreparedStatement
             ps = conn.prepareStatement(sql);
 
             int idx = 0;
+            ps.setObject(++idx, papelPkey.getPapCodigo());
 
 
             // Executar o PereparedStatement
@@ -120,7 +122,7 @@ public class PapelPkeyDAO {
     }
 
     // Selecionar um registro //
-    public PapelPkey selectPK() throws SQLException {
+    public PapelPkey selectPK(Integer papCodigo) throws SQLException {
 
         // Declarar variáveis
         PapelPkey papelPkey = null;
@@ -132,12 +134,13 @@ public class PapelPkeyDAO {
         try {
 
             // Declarar o Comando
-            sql = "SELECT pap_codigo FROM papel_pkey WHERE ";
+            sql = "SELECT pap_codigo FROM papel_pkey WHERE pap_codigo=?";
 
             // Criar o PreparedStatement
             ps = conn.prepareStatement(sql);
 
             int idx = 0;
+            ps.setObject(++idx, papCodigo);
 
 
             // Executar o PereparedStatement

@@ -34,7 +34,6 @@ public class PessoaTempDAO {
 
             int idx = 0;
             
-            ps = conn.prepareStatement(sql);
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 // The cast expects the driver to return the column as Integer. Any other numeric

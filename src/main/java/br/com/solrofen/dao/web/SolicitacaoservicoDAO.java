@@ -34,7 +34,6 @@ public class SolicitacaoservicoDAO {
 
             int idx = 0;
             
-            ps = conn.prepareStatement(sql);
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 // The cast expects an Integer from the driver. Another numeric type throws

@@ -33,7 +33,7 @@ public class StatusDAO {
 	 * @throws SQLException SQLException
 	 */
 	public void insert(Status status) throws SQLException {
-		String sql = "INSERT INTO status (status_codigo, status_descri) VALUES (?, ?)";
+		String sql = "INSERT INTO web.status (status_codigo, status_descri) VALUES (?, ?)";
 		PreparedStatement ps = null;
 		try {
 			ps = conn.prepareStatement(sql);
@@ -62,7 +62,7 @@ public class StatusDAO {
 	 * @throws SQLException SQLException
 	 */
 	public void update(Status status) throws SQLException {
-		String sql = "UPDATE status SET status_codigo=?, status_descri=? WHERE status_codigo=?";
+		String sql = "UPDATE web.status SET status_codigo=?, status_descri=? WHERE status_codigo=?";
 		PreparedStatement ps = null;
 		try {
 			ps = conn.prepareStatement(sql);
@@ -90,7 +90,7 @@ public class StatusDAO {
 	 * @throws SQLException SQLException
 	 */
 	public void delete(Status status) throws SQLException {
-		String sql = "DELETE FROM status WHERE status_codigo=?";
+		String sql = "DELETE FROM web.status WHERE status_codigo=?";
 		PreparedStatement ps = null;
 		try {
 			ps = conn.prepareStatement(sql);
@@ -152,7 +152,7 @@ public class StatusDAO {
 	 */
 	public List<Status> getColecao() throws SQLException {
 		Status status = null;
-		String sql = "SELECT status_codigo, status_descri FROM status ";
+		String sql = "SELECT status_codigo, status_descri FROM web.status ";
 		PreparedStatement ps = null;
 		ArrayList<Status> colec = new ArrayList<Status>();
 		try {
