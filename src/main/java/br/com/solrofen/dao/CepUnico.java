@@ -39,7 +39,7 @@ public class CepUnico {
         try {
             if( ( obj != null ) && ( obj instanceof CepUnico ) ) {
                 CepUnico outro = ( CepUnico ) obj;
-                if( pk == outro.pk ) {
+                if( java.util.Objects.equals( pesCodigo, outro.pesCodigo ) ) {
                     ret = true;
                 }
             }else{

@@ -39,7 +39,7 @@ public class CepUnicoCrt {
         try {
             if( ( obj != null ) && ( obj instanceof CepUnicoCrt ) ) {
                 CepUnicoCrt outro = ( CepUnicoCrt ) obj;
-                if( pk == outro.pk ) {
+                if( java.util.Objects.equals( crtCodigo, outro.crtCodigo ) ) {
                     ret = true;
                 }
             }else{

@@ -240,6 +240,7 @@ public class AtoslavDAO {
 				atoslav.setAtosProtnro((String)rs.getObject("atos_protnro"));
 				atoslav.setAtosNatureza((Integer)rs.getObject("atos_natureza"));
 				atoslav.setAtosDatRecFunrejus((Date)rs.getObject("atos_dat_rec_funrejus"));
+				atoslav.setAtosValRecFunrejus((Double)rs.getObject("atos_val_rec_funrejus"));
 				colec.add(atoslav);
 			} 
 		} catch (SQLException e) {
@@ -311,6 +312,7 @@ public class AtoslavDAO {
 				atoslav.setAtosProtnro((String)rs.getObject("atos_protnro"));
 				atoslav.setAtosNatureza((Integer)rs.getObject("atos_natureza"));
 				atoslav.setAtosDatRecFunrejus((Date)rs.getObject("atos_dat_rec_funrejus"));
+				atoslav.setAtosValRecFunrejus((Double)rs.getObject("atos_val_rec_funrejus"));
 				colec.add(atoslav);
 			} 
 		} catch (SQLException e) {

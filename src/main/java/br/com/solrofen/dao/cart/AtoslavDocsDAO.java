@@ -61,13 +61,14 @@ public class AtoslavDocsDAO {
     * @param  atoslavDocs um objeto da classe AtoslavDocs
     */
     public void update(AtoslavDocs atoslavDocs) throws SQLException {
-        String sql = "UPDATE atoslav_docs SET atos_codigo=?, atos_documento=? WHERE ";
+        String sql = "UPDATE atoslav_docs SET atos_codigo=?, atos_documento=? WHERE atos_codigo=?";
         PreparedStatement ps = null;
         try {
             int idx = 0;
             ps = conn.prepareStatement(sql);
             ps.setObject(++idx, atoslavDocs.getAtosCodigo());
             ps.setObject(++idx, atoslavDocs.getAtosDocumento());
+            ps.setObject(++idx, atoslavDocs.getAtosCodigo());
             ps.executeUpdate();
         } catch(SQLException e) {
             throw new SQLException(AtoslavDocsDAO.class + " - Código: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());
@@ -84,11 +85,12 @@ public class AtoslavDocsDAO {
     * @param  atoslavDocs um objeto da classe AtoslavDocs
     */
     public void delete(AtoslavDocs atoslavDocs) throws SQLException {
-        String sql = "DELETE FROM atoslav_docs WHERE ";
+        String sql = "DELETE FROM atoslav_docs WHERE atos_codigo=?";
         PreparedStatement ps = null;
         try {
             int idx = 0;
             ps = conn.prepareStatement(sql);
+            ps.setObject(++idx, atoslavDocs.getAtosCodigo());
             ps.executeUpdate();
         } catch(SQLException e) {
             throw new SQLException(AtoslavDocsDAO.class + " - Código: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());

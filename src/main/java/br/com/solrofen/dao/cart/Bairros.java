@@ -128,14 +128,19 @@ public class Bairros {
             if ((obj != null) && (obj instanceof Bairros)) {
                 Bairros outro = (Bairros)obj;
 
-                // The keys are compared by reference with ==, not with equals. Two distinct key
-                // objects holding the same value count as different.
-                if (this.pk == outro.pk) {
+                // The key is cepbai_codigo with cepbai_loc, compared by value.
+                if (java.util.Objects.equals(this.cepbaiCodigo, outro.cepbaiCodigo)
+                        && java.util.Objects.equals(this.cepbaiLoc, outro.cepbaiLoc)) {
                     ret = true;
                 }
             }
         } catch(Exception e){}
 
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(cepbaiCodigo, cepbaiLoc);
     }
 }

@@ -64,7 +64,7 @@ public class BairrosDAO {
     * @param  bairros um objeto da classe Bairros
     */
     public void update(Bairros bairros) throws SQLException {
-        String sql = "UPDATE bairros SET cepbai_codigo=?, cepbai_extenso=?, cepbai_loc=?, cepbai_abrev=?, uf_codigo=? WHERE ";
+        String sql = "UPDATE bairros SET cepbai_codigo=?, cepbai_extenso=?, cepbai_loc=?, cepbai_abrev=?, uf_codigo=? WHERE cepbai_codigo=? and cepbai_loc=?";
         PreparedStatement ps = null;
         try {
             int idx = 0;
@@ -74,6 +74,8 @@ public class BairrosDAO {
             ps.setObject(++idx, bairros.getCepbaiLoc());
             ps.setObject(++idx, bairros.getCepbaiAbrev());
             ps.setObject(++idx, bairros.getUfCodigo());
+            ps.setObject(++idx, bairros.getCepbaiCodigo());
+            ps.setObject(++idx, bairros.getCepbaiLoc());
             ps.executeUpdate();
         } catch(SQLException e) {
             throw new SQLException(BairrosDAO.class + " - Código: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());
@@ -90,11 +92,13 @@ public class BairrosDAO {
     * @param  bairros um objeto da classe Bairros
     */
     public void delete(Bairros bairros) throws SQLException {
-        String sql = "DELETE FROM bairros WHERE ";
+        String sql = "DELETE FROM bairros WHERE cepbai_codigo=? and cepbai_loc=?";
         PreparedStatement ps = null;
         try {
             int idx = 0;
             ps = conn.prepareStatement(sql);
+            ps.setObject(++idx, bairros.getCepbaiCodigo());
+            ps.setObject(++idx, bairros.getCepbaiLoc());
             ps.executeUpdate();
         } catch(SQLException e) {
             throw new SQLException(BairrosDAO.class + " - Código: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());

@@ -59,11 +59,12 @@ public class CargosPkeyDAO {
     * @param  cargosPkey um objeto da classe CargosPkey
     */
     public void update(CargosPkey cargosPkey) throws SQLException {
-        String sql = "UPDATE cargos_pkey SET cargo_codigo=? WHERE ";
+        String sql = "UPDATE cargos_pkey SET cargo_codigo=? WHERE cargo_codigo=?";
         PreparedStatement ps = null;
         try {
             int idx = 0;
             ps = conn.prepareStatement(sql);
+            ps.setObject(++idx, cargosPkey.getCargoCodigo());
             ps.setObject(++idx, cargosPkey.getCargoCodigo());
             ps.executeUpdate();
         } catch(SQLException e) {
@@ -81,11 +82,12 @@ public class CargosPkeyDAO {
     * @param  cargosPkey um objeto da classe CargosPkey
     */
     public void delete(CargosPkey cargosPkey) throws SQLException {
-        String sql = "DELETE FROM cargos_pkey WHERE ";
+        String sql = "DELETE FROM cargos_pkey WHERE cargo_codigo=?";
         PreparedStatement ps = null;
         try {
             int idx = 0;
             ps = conn.prepareStatement(sql);
+            ps.setObject(++idx, cargosPkey.getCargoCodigo());
             ps.executeUpdate();
         } catch(SQLException e) {
             throw new SQLException(CargosPkeyDAO.class + " - Código: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());
@@ -99,16 +101,18 @@ public class CargosPkeyDAO {
 
    /**
     * Seleciona um objeto com dados vindos do banco de dados
+    * @param   cargoCodigo
     * @return  Um objeto da classe CargosPkey
     */
-	public CargosPkey selectPK() throws SQLException {
+	public CargosPkey selectPK(Integer cargoCodigo) throws SQLException {
 		CargosPkey cargosPkey = null;
-		String sql = "SELECT cargo_codigo FROM cargos_pkey WHERE ";
+		String sql = "SELECT cargo_codigo FROM cargos_pkey WHERE cargo_codigo = ?";
 		PreparedStatement ps = null;
 
 		try {
 			int idx = 0;
 			ps = conn.prepareStatement(sql);
+			ps.setObject(++idx, cargoCodigo);
 			ResultSet rs = ps.executeQuery();
 
 			if (rs.next()) {

@@ -124,7 +124,7 @@ public class CartorioDAO  {
                                "crt_data_cadastro=?, " +
                                "crt_ult_atualizacao=?, " +
                                "func_codigo=? " +
-                         "WHERE ";
+                         "WHERE crt_codigo=?";
         PreparedStatement ps = null;      
         try {
             ps = conn.prepareStatement(sql);
@@ -141,6 +141,7 @@ public class CartorioDAO  {
             idx += 1; ps.setObject(idx, cartorio.getCrtDataCadastro());
             idx += 1; ps.setObject(idx, cartorio.getCrtUltAtualizacao());
             idx += 1; ps.setObject(idx, cartorio.getFuncCodigo());
+            idx += 1; ps.setObject(idx, cartorio.getCrtCodigo());
 
             ps.executeUpdate();
         } catch (SQLException e) {
@@ -162,13 +163,14 @@ public class CartorioDAO  {
 	 */
 
     public void delete(Cartorio cartorio) throws SQLException {
-        String sql = "DELETE FROM cartorio WHERE ";
+        String sql = "DELETE FROM cartorio WHERE crt_codigo=?";
                               
         PreparedStatement ps = null;      
         try {
             ps = conn.prepareStatement(sql);
 
             int idx = 0;
+            idx += 1; ps.setObject(idx, cartorio.getCrtCodigo());
             ps.executeUpdate();
         } catch (SQLException e) {
             throw new SQLException(CartorioDAO.class+" - Código: " + e.getErrorCode() +

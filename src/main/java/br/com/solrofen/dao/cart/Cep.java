@@ -124,10 +124,8 @@ public class Cep {
             // instanceof is already false for null, so a null argument yields false.
             if(obj != null && obj instanceof Cep) {
                 Cep outro = (Cep)obj;
-                // Compares pk by reference, not with equals(). Two keys with equal value but
-                // distinct objects make the Cep objects unequal, while two null keys make them
-                // equal.
-                if(this.pk == outro.pk) {
+                // Compares the key ceplogCodigo by value.
+                if(java.util.Objects.equals(this.ceplogCodigo, outro.ceplogCodigo)) {
                     ret = true;
                 }
             }

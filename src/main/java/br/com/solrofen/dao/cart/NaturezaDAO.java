@@ -55,7 +55,7 @@ public class NaturezaDAO {
 	public void update(Natureza natureza)  throws SQLException  {
 		
 		String sql = "UPDATE natureza SET natureza_codigo=?, natureza_tipo=?, natureza_descricao=?, natureza_data_cadastro=?, " +
-				"natureza_ult_atualizacao=?, natureza_func=? WHERE ";
+				"natureza_ult_atualizacao=?, natureza_func=? WHERE natureza_tipo = ? and natureza_codigo = ?";
 		PreparedStatement ps = null;
 		try {
 			ps = conn.prepareStatement(sql);
@@ -66,6 +66,8 @@ public class NaturezaDAO {
             ps.setObject(++idx, natureza.getNaturezaDataCadastro());
             ps.setObject(++idx, natureza.getNaturezaUltAtualizacao());
             ps.setObject(++idx, natureza.getNaturezaFunc());
+            ps.setObject(++idx, natureza.getNaturezaTipo());
+            ps.setObject(++idx, natureza.getNaturezaCodigo());
 			ps.executeUpdate();
 		} catch (SQLException e) {
     		 throw new SQLException(NaturezaDAO.class + " - C\u00f3digo: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());
@@ -79,11 +81,13 @@ public class NaturezaDAO {
 
 
 	public void delete(Natureza natureza)  throws SQLException  {
-		String sql = "DELETE FROM natureza WHERE ";
+		String sql = "DELETE FROM natureza WHERE natureza_tipo = ? and natureza_codigo = ?";
 		PreparedStatement ps = null;
 		try {
 			ps = conn.prepareStatement(sql);
             int idx = 0;
+            ps.setObject(++idx, natureza.getNaturezaTipo());
+            ps.setObject(++idx, natureza.getNaturezaCodigo());
 			ps.executeUpdate();
 		} catch (SQLException e) {
      		 throw new SQLException(NaturezaDAO.class + " - C\u00f3digo: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());

@@ -383,6 +383,9 @@ public class PessoaDAO {
 				pessoa.setPesAtoslav((Boolean) rs.getObject("pes_atoslav"));
 				pessoa.setPesLogin((String) rs.getObject("pes_login"));
 				pessoa.setPesSenha((String) rs.getObject("pes_senha"));
+				pessoa.setPesAutonomo((String) rs.getObject("pes_autonomo"));
+				pessoa.setPesNaturalizado((String) rs.getObject("pes_naturalizado"));
+				pessoa.setPesAposentado((String) rs.getObject("pes_aposentado"));
 				pessoa.setPesCertificado((byte[]) rs.getObject("pes_certificado"));
 			}
 		} catch (SQLException e) {

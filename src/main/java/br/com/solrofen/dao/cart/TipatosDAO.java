@@ -70,7 +70,7 @@ public class TipatosDAO
     {
         String sql = "UPDATE tipatos SET "
                      + "tipato_codigo=?, tipato_descricao=?, tipato_funccad=?, tipato_datcad=?"
-                     + " WHERE " ;
+                     + " WHERE tipato_codigo=?" ;
 
         PreparedStatement ps = null;
 
@@ -83,6 +83,7 @@ public class TipatosDAO
             idx++; ps.setObject(idx, tipatos.getTipatoDescricao());
             idx++; ps.setObject(idx, tipatos.getTipatoFunccad());
             idx++; ps.setObject(idx, tipatos.getTipatoDatcad());
+            idx++; ps.setObject(idx, tipatos.getTipatoCodigo());
 
             ps.executeUpdate();
 
@@ -102,7 +103,7 @@ public class TipatosDAO
 
     public void delete(Tipatos tipatos) throws SQLException 
     {
-        String sql = "DELETE FROM tipatos WHERE " ;
+        String sql = "DELETE FROM tipatos WHERE tipato_codigo=?" ;
 
         PreparedStatement ps = null;
 
@@ -111,6 +112,7 @@ public class TipatosDAO
             ps = conn.prepareStatement(sql);
 
             int idx = 0;
+            idx++; ps.setObject(idx, tipatos.getTipatoCodigo());
 
             ps.executeUpdate();
 

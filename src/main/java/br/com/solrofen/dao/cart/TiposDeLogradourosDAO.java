@@ -45,7 +45,7 @@ public class TiposDeLogradourosDAO {
     }
 
     public void update(TiposDeLogradouros tiposDeLogradouros) throws SQLException {
-        String sql = "UPDATE tipos_de_logradouros SET ceptip_codigo=?, ceptip_log=?, ceptip_nome=?, ceptip_abrev=? WHERE ";
+        String sql = "UPDATE tipos_de_logradouros SET ceptip_codigo=?, ceptip_log=?, ceptip_nome=?, ceptip_abrev=? WHERE ceptip_codigo=?";
         PreparedStatement ps = null;
         try {
             ps = this.conn.prepareStatement(sql);
@@ -54,6 +54,7 @@ public class TiposDeLogradourosDAO {
             ps.setObject(++idx, tiposDeLogradouros.getCeptipLog());
             ps.setObject(++idx, tiposDeLogradouros.getCeptipNome());
             ps.setObject(++idx, tiposDeLogradouros.getCeptipAbrev());
+            ps.setObject(++idx, tiposDeLogradouros.getCeptipCodigo());
             ps.executeUpdate();
         } catch (SQLException e) {
             throw new SQLException(TiposDeLogradourosDAO.class + " - Código: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());
@@ -66,11 +67,12 @@ public class TiposDeLogradourosDAO {
     }
 
     public void delete(TiposDeLogradouros tiposDeLogradouros) throws SQLException {
-        String sql = "DELETE FROM tipos_de_logradouros WHERE ";
+        String sql = "DELETE FROM tipos_de_logradouros WHERE ceptip_codigo=?";
         PreparedStatement ps = null;
         try {
             ps = this.conn.prepareStatement(sql);
             int idx = 0;
+            ps.setObject(++idx, tiposDeLogradouros.getCeptipCodigo());
             ps.executeUpdate();
         } catch (SQLException e) {
             throw new SQLException(TiposDeLogradourosDAO.class + " - Código: " + e.getErrorCode() + " Estado: " + e.getSQLState() + " Erro: " + e.getMessage());

@@ -34,8 +34,8 @@ public class Uf {
    }
 
    /**
-    * Equal only when both pk fields hold the same reference. ufCodigo, descricao and sigla are not
-    * compared, and null or other types give false.
+    * Equal when both ufCodigo values are equal. descricao and sigla are not compared, and null or
+    * other types give false.
     */
    @Override
    public boolean equals(Object obj) {
@@ -43,7 +43,7 @@ public class Uf {
        try {
            if (obj != null && obj instanceof Uf) {
              Uf outro = (Uf) obj;
-             if (this.pk == outro.pk) {
+             if (java.util.Objects.equals(this.ufCodigo, outro.ufCodigo)) {
                ret = true;
              }
            }
