@@ -101,6 +101,7 @@ public class CertificacaoDigitalIT {
             crl = (X509CRL) CertificateFactory.getInstance("X.509").generateCRL(arquivo);
         }
         crl.verify(raiz().getPublicKey());
+        assertTrue(crl.getNextUpdate().after(crl.getThisUpdate()));
         Set<BigInteger> revogados = new HashSet<BigInteger>();
         for (X509CRLEntry entrada : crl.getRevokedCertificates()) {
             revogados.add(entrada.getSerialNumber());

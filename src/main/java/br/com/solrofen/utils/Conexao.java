@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 
 public class Conexao {
@@ -37,9 +38,9 @@ public class Conexao {
 	}
 	
 	/**
-	 * Runs the SQL with executeUpdate and always returns null; any failure is only printed.
+	 * Runs the SQL with executeUpdate and always returns null; a failure is printed and thrown.
 	 */
-	public ResultSet Query(String sql) {
+	public ResultSet Query(String sql) throws SQLException {
 		ResultSet rs = null;
 		if ( con != null ) {
 			Statement s = null;
@@ -49,7 +50,8 @@ public class Conexao {
 				System.out.println("Conectado");
 				s.executeUpdate (sql);
 			} 
-			catch (Exception e) { e.printStackTrace(); }
+			catch (SQLException e) { e.printStackTrace(); throw e; }
+			finally { if (s != null) s.close(); }
 		}
 		else { System.out.println("falha de conexão - con is null"); }
 		return rs;

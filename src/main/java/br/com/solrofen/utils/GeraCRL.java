@@ -61,9 +61,8 @@ public class GeraCRL {
 			
 			crlGen.setIssuerDN(caCert.getSubjectX500Principal());
 			crlGen.setThisUpdate(now);
-			// thisUpdate and nextUpdate take the same instant, so readers that honour nextUpdate
-			// treat the list as due for renewal at once.
-			crlGen.setNextUpdate(now);
+			// The next list is due within a year, the validity of the certificates it revokes.
+			crlGen.setNextUpdate(new Date(now.getTime() + 365L * 24 * 60 * 60 * 1000));
 			crlGen.setSignatureAlgorithm(IConstantes.ALGORITMO_ASSINATURA);
 			
 			/**
@@ -118,15 +117,11 @@ public class GeraCRL {
 		GeraCRL crl_generator = new GeraCRL();
 		
 		String raiz = sc.getRealPath("/");	
-		// If the path has no "build", indexOf returns -1 and substring throws
-		// StringIndexOutOfBoundsException. For example, "/srv/app/build/web/" becomes "/srv/app/".
+		// "/srv/app/build/web/" becomes "/srv/app/" followed by CAMINHO_CRL_EXT. A path with no
+		// "build" keeps the list in the application's own WEB-INF/tabelionato.
 		int idx = raiz.indexOf("build");				
-		String crlPath = raiz.substring(0,idx);
-	
-		/**
-		 * Obtem o Arquivo CRL existente
-		 */
-		crlPath += IConstantes.CAMINHO_CRL_EXT;		
+		String crlPath = idx < 0 ? sc.getRealPath(IConstantes.PASTA_WEB_INF + IConstantes.CAMINHO_CRL)
+		                         : raiz.substring(0,idx) + IConstantes.CAMINHO_CRL_EXT;
 		File arquivo = new File(crlPath);		
 		// createNewFile returns true only when the file did not exist, and that new file is empty
 		// and must not be parsed.
@@ -143,9 +138,10 @@ public class GeraCRL {
 			crl = (X509CRL) factory.generateCRL(crlInput);		
 			 
 			HashSet<X509CRLEntry> list = new HashSet<X509CRLEntry>();  
-			// The cast holds only when the provider returns a HashSet. A CRL with no entries gives
-			// null here, which createCRL cannot iterate.
-			list = (HashSet) crl.getRevokedCertificates();			
+			// A CRL with no entries gives null, and the list stays empty.
+			if (crl.getRevokedCertificates() != null) {
+				list.addAll(crl.getRevokedCertificates());
+			}			
 			crl = crl_generator.createCRL(rootCert, certUser, pvKeyRoot, certUser.getSerialNumber(), list);
 		} else {			
 			/**

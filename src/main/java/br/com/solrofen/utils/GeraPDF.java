@@ -201,22 +201,28 @@ public class GeraPDF {
 		
 		FileInputStream arquivoCert = new FileInputStream(certPath);
 		PKCS12KeyStore rootCertFile = new PKCS12KeyStore();
-		rootCertFile.engineLoad(arquivoCert,senhaTabeliao.toCharArray());
-        // The key store is fully loaded at this point, so its stream can close before signing.
-        arquivoCert.close();
+		try {
+			rootCertFile.engineLoad(arquivoCert,senhaTabeliao.toCharArray());
+		} finally {
+	        // The key store is fully loaded at this point, so its stream can close before signing.
+	        arquivoCert.close();
+		}
         
         FileInputStream input = new FileInputStream(pathCertidao2);
 		FileOutputStream output = new FileOutputStream(pathCertidao1);
 		
-        FileSigner signer = new FileSigner();
-        signer.setPdfPathIn(input);
-        signer.setPdfPathOut(output);
-        signer.setCertIn(arquivoCert);
-        output = signer.assinarPDF(senhaTabeliao, rootCertFile);  
-        
-        output.flush();
-        output.close();
-        input.close();
+        try {
+	        FileSigner signer = new FileSigner();
+	        signer.setPdfPathIn(input);
+	        signer.setPdfPathOut(output);
+	        signer.setCertIn(arquivoCert);
+	        output = signer.assinarPDF(senhaTabeliao, rootCertFile);  
+	        
+	        output.flush();
+        } finally {
+	        output.close();
+	        input.close();
+        }
 				
 		// Returns a fresh stream on the signed file, which the caller must close.
 		return new FileInputStream(pathCertidao1);
