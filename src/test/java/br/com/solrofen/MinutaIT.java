@@ -128,6 +128,11 @@ public class MinutaIT {
 
     @Test
     public void baixaAprovaERecusaMinuta() throws Exception {
+        Navegador joana = Navegador.logado("joana", "joana123");
+        for (String acao : new String[] { "download", "aprovar", "recusar", "alterarminuta" }) {
+            contem(joana.get("minuta.acao?acao=" + acao + "&solser=1"), "Solicitação Não Informada/Inválida!");
+        }
+        assertFalse(joana.get("minuta.acao?acao=detalharminuta&solser=1").contains("Venda do lote 10"));
         Navegador maria = Navegador.logado("maria", "segredo");
         byte[] arquivo = maria.pedir(HttpRequest.newBuilder(URI.create(Navegador.BASE + "minuta.acao?acao=download&solser=1"))).body();
         assertArrayEquals("MINUTA DA VENDA DO LOTE 10".getBytes(StandardCharsets.UTF_8), arquivo);

@@ -27,14 +27,11 @@ import javazoom.upload.UploadFile;
 
 public class BBoxAct extends HttpServlet {
 
-    private byte[] byArquivo;
-    private byte[] byArq1MD5;
-    private byte[] byArq1SHA;
-
     protected void processRequest(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
         response.setContentType("text/html;charset=ISO8859-1");
         PrintWriter out = response.getWriter();
+        Connection conn = null;
         try {
             //pega a acao
             String acao = request.getParameter("acao");
@@ -60,13 +57,13 @@ public class BBoxAct extends HttpServlet {
                 //obtem a conexao
                 Conexao con = new Conexao();
                 //obtem a conexao
-                Connection conn = con.getConexao();
+                conn = con.getConexao();
 
                 MultipartFormDataRequest mrequest = new MultipartFormDataRequest(request);
 
                 String solser = mrequest.getParameter("solser");
 
-                byArquivo = getFile("arquivo", mrequest);
+                byte[] byArquivo = getFile("arquivo", mrequest);
 
                 //recupera a solicitacao
                 SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
@@ -78,8 +75,8 @@ public class BBoxAct extends HttpServlet {
 
                 //calcula os hashes md5 e sha1
                 CriptoUtils cripto = new CriptoUtils();
-                byArq1MD5 = cripto.md5(byArquivo);
-                byArq1SHA = cripto.sha1(byArquivo);
+                byte[] byArq1MD5 = cripto.md5(byArquivo);
+                byte[] byArq1SHA = cripto.sha1(byArquivo);
 
                 String sArq1MD5 = new String(byArq1MD5);
                 String sArq1SHA1 = new String(byArq1SHA);
@@ -101,7 +98,7 @@ public class BBoxAct extends HttpServlet {
                     //obtem a conexao
                     Conexao con = new Conexao();
                     //obtem a conexao
-                    Connection conn = con.getConexao();
+                    conn = con.getConexao();
                     String solser = request.getParameter("solser");
                     String valor = request.getParameter("valor");
 
@@ -139,6 +136,8 @@ public class BBoxAct extends HttpServlet {
             }
             RequestDispatcher rd = request.getRequestDispatcher("erro.jsp");
             rd.forward(request, response);
+        } finally {
+            Conexao.fechar(conn);
         }
         out.close();
     }

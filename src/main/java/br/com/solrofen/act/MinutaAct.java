@@ -44,14 +44,18 @@ public class MinutaAct extends HttpServlet {
         
         if(acao.equals("aprovar"))
         {
+            java.sql.Connection conn = null;
             try
             {
                 Conexao con = new Conexao();
-                java.sql.Connection conn = con.getConexao();
+                conn = con.getConexao();
                 
                 String solser = request.getParameter("solser");
                 
                 HttpSession session = request.getSession();
+                
+                if(!new SolicitacaoservicoDAO(conn).selectPK(new Integer(solser)).getPesCodigo().equals(session.getAttribute("codpessoa")))
+                throw new NotariumError("Solicita\u00e7\u00e3o N\u00e3o Informada/Inv\u00e1lida!");
                 
                 DetalheservicoDAO daodetserv = new DetalheservicoDAO(conn);
                 Integer newdetsercod = daodetserv.maxDetSerCodigo(new Integer(solser));
@@ -79,24 +83,31 @@ public class MinutaAct extends HttpServlet {
             {
                 e.printStackTrace();
                 
-                if(e instanceof NotariumError)
                 request.setAttribute("erro", e);
                 
                 RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/minutas.jsp");
                 rd.forward(request, response);
             }
+            finally
+            {
+                Conexao.fechar(conn);
+            }
         }
         
         if(acao.equals("recusar"))
         {
+            java.sql.Connection conn = null;
             try
             {
                 Conexao con = new Conexao();
-                java.sql.Connection conn = con.getConexao();
+                conn = con.getConexao();
                 
                 String solser = request.getParameter("solser");
                 
                 HttpSession session = request.getSession();
+                
+                if(!new SolicitacaoservicoDAO(conn).selectPK(new Integer(solser)).getPesCodigo().equals(session.getAttribute("codpessoa")))
+                throw new NotariumError("Solicita\u00e7\u00e3o N\u00e3o Informada/Inv\u00e1lida!");
                 
                 DetalheservicoDAO daodetserv = new DetalheservicoDAO(conn);
                 Integer newdetsercod = daodetserv.maxDetSerCodigo(new Integer(solser));
@@ -124,33 +135,39 @@ public class MinutaAct extends HttpServlet {
             {
                 e.printStackTrace();
                 
-                if(e instanceof NotariumError)
                 request.setAttribute("erro", e);
                 
                 RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/minutas.jsp");
                 rd.forward(request, response);
+            }
+            finally
+            {
+                Conexao.fechar(conn);
             }
         }
 
         
         if(acao.equals("download"))
         {
+            java.sql.Connection conn = null;
             try
             {
                 Conexao con = new Conexao();
-                java.sql.Connection conn = con.getConexao();
+                conn = con.getConexao();
             
                 String codsolser = request.getParameter("solser");
                 
                 SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
                 Solicitacaoservico solser = daosolser.selectPK(new Integer(codsolser));
+                if(!solser.getPesCodigo().equals(request.getSession().getAttribute("codpessoa")))
+                throw new NotariumError("Solicita\u00e7\u00e3o N\u00e3o Informada/Inv\u00e1lida!");
                 
                 DocumentoarquivoDAO daodocarq = new DocumentoarquivoDAO(conn);
                 Documentoarquivo docarq = daodocarq.selectPK(solser.getDocCodigo());
                 
                 byte [] b = docarq.getDocArquivo();
                 
-                File c = new File("minuta.doc");
+                File c = File.createTempFile("minuta", ".doc");
                 FileOutputStream fios = new FileOutputStream(c);
                 fios.write(b);
                 fios.close();
@@ -168,6 +185,7 @@ public class MinutaAct extends HttpServlet {
                 bis.close();
                 sos.flush();
                 sos.close();             
+                c.delete();
             }
             catch(Exception e)
             {
@@ -178,6 +196,10 @@ public class MinutaAct extends HttpServlet {
                 
                 RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/minutas.jsp");
                 rd.forward(request, response);
+            }
+            finally
+            {
+                Conexao.fechar(conn);
             }
         }
         
@@ -217,10 +239,11 @@ public class MinutaAct extends HttpServlet {
         
         if(acao.equals("alterarminuta"))
         {
+            java.sql.Connection conn = null;
             try
             {
                 Conexao con = new Conexao();
-                java.sql.Connection conn = con.getConexao();
+                conn = con.getConexao();
             
                 String codsolser = request.getParameter("solser");
                 
@@ -228,6 +251,8 @@ public class MinutaAct extends HttpServlet {
                 
                 SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
                 Solicitacaoservico solser = daosolser.selectPK(new Integer(codsolser));
+                if(!solser.getPesCodigo().equals(request.getSession().getAttribute("codpessoa")))
+                throw new NotariumError("Solicita\u00e7\u00e3o N\u00e3o Informada/Inv\u00e1lida!");
                 
                 DocumentoDAO daodocumento = new DocumentoDAO(conn);
                 Documento documento = daodocumento.selectPK(solser.getDocCodigo());
@@ -258,14 +283,19 @@ public class MinutaAct extends HttpServlet {
                 RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/minutas.jsp");
                 rd.forward(request, response);
             }
+            finally
+            {
+                Conexao.fechar(conn);
+            }
         }
         
         if(acao.equals("detalharminuta"))
         {
+            java.sql.Connection conn = null;
             try
             {
                 Conexao con = new Conexao();
-                java.sql.Connection conn = con.getConexao();
+                conn = con.getConexao();
             
                 String codsolser = request.getParameter("solser");
                 
@@ -273,6 +303,8 @@ public class MinutaAct extends HttpServlet {
                 
                 SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
                 Solicitacaoservico solser = daosolser.selectPK(new Integer(codsolser));
+                if(!solser.getPesCodigo().equals(request.getSession().getAttribute("codpessoa")))
+                throw new NotariumError("Solicita\u00e7\u00e3o N\u00e3o Informada/Inv\u00e1lida!");
                 
                 DocumentoDAO daodocumento = new DocumentoDAO(conn);
                 Documento documento = daodocumento.selectPK(solser.getDocCodigo());
@@ -301,6 +333,10 @@ public class MinutaAct extends HttpServlet {
                 
                 RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/minutadetalhes.jsp");
                 rd.forward(request, response);
+            }
+            finally
+            {
+                Conexao.fechar(conn);
             }
         }
         
@@ -431,10 +467,11 @@ public class MinutaAct extends HttpServlet {
         
         if(acao.equals("irpasso3"))
         {
+            java.sql.Connection conn = null;
             try
             {
                 Conexao con = new Conexao();
-                java.sql.Connection conn = con.getConexao();
+                conn = con.getConexao();
 
                 HttpSession session = request.getSession();
 
@@ -518,14 +555,19 @@ public class MinutaAct extends HttpServlet {
                 RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/minutaformaentrega.jsp");
                 rd.forward(request, response);
             }
+            finally
+            {
+                Conexao.fechar(conn);
+            }
         }
         
         if(acao.equals("salvar"))
         {           
+            java.sql.Connection conn = null;
             try
             {
                 Conexao con = new Conexao();
-                java.sql.Connection conn = con.getConexao();
+                conn = con.getConexao();
                 
                 HttpSession session = request.getSession();
                 Integer newcod;
@@ -693,6 +735,10 @@ public class MinutaAct extends HttpServlet {
                 request.setAttribute("erro", e);
                 RequestDispatcher rd = request.getRequestDispatcher("/erro.jsp");
                 rd.forward(request, response);
+            }
+            finally
+            {
+                Conexao.fechar(conn);
             }
         }
     }

@@ -108,12 +108,13 @@ public class ParticipanteAct extends HttpServlet {
         
         if (acao.equals("addpessoa")) {
             
+            Connection conn = null;
             try {
                 
                 String codpessoa = request.getParameter("codpessoa");
                 String papel = request.getParameter("codpapel");
                 Conexao con = new Conexao();
-                Connection conn = con.getConexao();
+                conn = con.getConexao();
                 Pessoa pessoa = new Pessoa();
                 PessoaDAO daopessoa = new PessoaDAO(conn);
                 pessoa = daopessoa.selectPK(Integer.parseInt(codpessoa));
@@ -151,6 +152,8 @@ public class ParticipanteAct extends HttpServlet {
                         request.setAttribute("erro", e);
                 RequestDispatcher rd = request.getRequestDispatcher("erro.jsp");
                 rd.forward(request, response);
+            } finally {
+                Conexao.fechar(conn);
             }
         }
             

@@ -44,6 +44,7 @@ public class PessoaAct extends HttpServlet {
         }
         /*Se Ação For "salvar" atualiza o cadastro da pessoa*/
         if( acao.equals("salvar") ) {
+            Connection conn = null;
             try {
                 String senhaatual = request.getParameter("senhaatual");
                 
@@ -59,7 +60,7 @@ public class PessoaAct extends HttpServlet {
                 
               
                 Conexao con = new Conexao();
-                Connection conn = con.getConexao();
+                conn = con.getConexao();
                 
                 PessoaDAO daopessoa = new PessoaDAO(conn);
                 Pessoa pessoa = null ;
@@ -142,10 +143,13 @@ public class PessoaAct extends HttpServlet {
                 RequestDispatcher rd = request.getRequestDispatcher(
                         "/WEB-INF/paginas/atualcad.jsp");
                 rd.forward(request, response);
+            } finally {
+                Conexao.fechar(conn);
             }
             
         }
         if (acao.equals("login")) {
+            Connection conn = null;
             try {
                 
                 if ( request.getParameter("login")==null || "".equals(request.getParameter("login")) ) {
@@ -156,7 +160,7 @@ public class PessoaAct extends HttpServlet {
                 }
                 
                 Conexao     con     = new Conexao();
-                Connection  conn    = con.getConexao();
+                conn                = con.getConexao();
                 PessoaDAO pessoaDao = new PessoaDAO( conn );
                 Pessoa  pessoa      = new Pessoa();
                 
@@ -175,6 +179,8 @@ public class PessoaAct extends HttpServlet {
                     throw new NotariumError("(*) Login ou Senha Inválidos!");
                 }
                 HttpSession session = request.getSession();
+                // Nova identificação da sessão a cada login
+                request.changeSessionId();
                 session.setAttribute("usuario", pessoa);
                 session.setAttribute("usercert", pessoa.getPesCertificado());
                 session.setAttribute("codpessoa", pessoa.getPesCodigo());
@@ -199,6 +205,8 @@ public class PessoaAct extends HttpServlet {
                 RequestDispatcher rd = request.getRequestDispatcher(
                         "login.jsp");
                 rd.forward(request, response);
+            } finally {
+                Conexao.fechar(conn);
             }
             
         }

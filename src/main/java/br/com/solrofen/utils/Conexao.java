@@ -36,6 +36,32 @@ public class Conexao {
 	public Connection getConexao() {
 		return this.con;		
 	}
+
+	/**
+	 * Chamada antes de ler um max() para gerar a chave seguinte: até o commit ou o rollback, as
+	 * transações que geram chaves passam uma de cada vez e não repetem a mesma chave.
+	 */
+	public static void travarChaves(Connection conn) throws SQLException {
+		PreparedStatement ps = conn.prepareStatement("SELECT pg_advisory_xact_lock(?)");
+		try {
+			ps.setInt(1, 1);
+			ps.executeQuery();
+		} finally {
+			ps.close();
+		}
+	}
+
+	/**
+	 * Desfaz o que ficou sem commit e fecha a conexão de um pedido; null ou já fechada, nada faz.
+	 */
+	public static void fechar(Connection conn) {
+		try {
+			if (conn != null && !conn.isClosed()) {
+				conn.rollback();
+				conn.close();
+			}
+		} catch (SQLException e) { e.printStackTrace(); }
+	}
 	
 	/**
 	 * Runs the SQL with executeUpdate and always returns null; a failure is printed and thrown.

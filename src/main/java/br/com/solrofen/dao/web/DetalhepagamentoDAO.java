@@ -1,5 +1,7 @@
 package br.com.solrofen.dao.web;
 
+import br.com.solrofen.utils.Conexao;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -32,6 +34,7 @@ public class DetalhepagamentoDAO {
         String sql = "Select max(detpag_codigo) as codigo from web.detalhepagamento ";
         PreparedStatement ps = null;
         try {
+            Conexao.travarChaves(conn);
             ps = conn.prepareStatement(sql);
             int idx = 0;
             ResultSet rs = ps.executeQuery();

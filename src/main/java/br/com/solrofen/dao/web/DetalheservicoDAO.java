@@ -1,5 +1,7 @@
 package br.com.solrofen.dao.web;
 
+import br.com.solrofen.utils.Conexao;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -33,6 +35,7 @@ public class DetalheservicoDAO {
         String sql = "Select max(detser_codigo) as codigo from web.detalheservico where solser_codigo = ? ";
         PreparedStatement ps = null;
         try {
+            Conexao.travarChaves(conn);
             ps = conn.prepareStatement(sql);
             int idx = 0;
             

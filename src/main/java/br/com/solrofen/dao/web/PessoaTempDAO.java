@@ -1,5 +1,7 @@
 package br.com.solrofen.dao.web;
 
+import br.com.solrofen.utils.Conexao;
+
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.PreparedStatement;
@@ -22,14 +24,15 @@ public class PessoaTempDAO {
 
     /**
      * Returns the highest pes_codigo in web.pessoa_temp. On an empty table max() yields SQL NULL,
-     * which is replaced by the 900000 floor below. The value is only read, not reserved, so
-     * callers running at the same time see the same number.
+     * which is replaced by the 900000 floor below. Conexao.travarChaves holds other callers until
+     * this transaction ends, so they do not see the same number.
      */
     public Integer maxPesCodigo() throws SQLException {
         Integer cod = null;
         String sql = " select max(pes_codigo) as codigo from web.pessoa_temp ";
         PreparedStatement ps = null;
         try {
+            Conexao.travarChaves(conn);
             ps = conn.prepareStatement(sql);
 
             int idx = 0;

@@ -1,5 +1,7 @@
 package br.com.solrofen.dao.web;
 
+import br.com.solrofen.utils.Conexao;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -22,14 +24,15 @@ public class SolicitacaoservicoDAO {
 
     /**
      * Returns the highest solser_codigo, or 0 when the table is empty because max() then gives SQL
-     * NULL. Adding 1 to the result gives 1 for the first request. The value is only read and not
-     * reserved.
+     * NULL. Adding 1 to the result gives 1 for the first request. Conexao.travarChaves holds other
+     * callers until this transaction ends.
      */
     public Integer maxSolserCodigo() throws SQLException {
         Integer cod = null;
         String sql = "Select max(solser_codigo) as codigo from web.solicitacaoservico ";
         PreparedStatement ps = null;
         try {
+            Conexao.travarChaves(conn);
             ps = conn.prepareStatement(sql);
 
             int idx = 0;
