@@ -33,6 +33,8 @@ public class CertidaoIT {
         String solser = link.group(1);
         assertTrue(maria.get("menu.acao?acao=certidao").contains("acao=download&solser=" + solser));
 
+        pagina = Navegador.logado("joana", "joana123").get(link.group());
+        assertTrue(pagina, pagina.contains("* Solicitação não encontrada."));
         byte[] pdf = maria.pedir(HttpRequest.newBuilder(URI.create(Navegador.BASE + link.group()))).body();
         PdfReader leitor = new PdfReader(pdf);
         AcroFields campos = leitor.getAcroFields();

@@ -51,8 +51,12 @@ public class CertificacaoDigitalIT {
                 "senha", "cert123", "confsenha", "cert123");
         int inicio = pagina.indexOf("certificado.acao?acao=downcert");
         assertTrue(pagina, inicio > 0);
-        byte[] p12 = nav.pedir(HttpRequest.newBuilder(URI.create(Navegador.BASE
-                + pagina.substring(inicio, pagina.indexOf('"', inicio))))).body();
+        String link = pagina.substring(inicio, pagina.indexOf('"', inicio));
+        pagina = Navegador.logado("joao", "joao123").get(link);
+        assertTrue(pagina, pagina.contains("* Certificado não encontrado."));
+        byte[] p12 = nav.pedir(HttpRequest.newBuilder(URI.create(Navegador.BASE + link))).body();
+        pagina = nav.get(link);
+        assertTrue(pagina, pagina.contains("* Certificado não encontrado."));
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(new ByteArrayInputStream(p12), "cert123".toCharArray());
         String alias = ks.aliases().nextElement();

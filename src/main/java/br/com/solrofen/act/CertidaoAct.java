@@ -89,12 +89,13 @@ public class CertidaoAct extends HttpServlet {
 		
 		if (acao.equals("gerarcertidao")) {
 			
+			Connection conn = null;
 			try {
 
 				Conexao con = new Conexao();
-				Connection conn = con.getConexao();
+				conn = con.getConexao();
 
-				request.getSession();
+				HttpSession session = request.getSession();
 
 				String codsolser = request.getParameter("solser");
 				String doccodigo = request.getParameter("doccod");
@@ -102,6 +103,8 @@ public class CertidaoAct extends HttpServlet {
 				
 				SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
 				Solicitacaoservico solser = daosolser.selectPK(new Integer(codsolser));
+				if (!solser.getPesCodigo().equals(session.getAttribute("codpessoa")))
+					throw new NotariumError("* Solicitação não encontrada.");
 				
 				AtoslavDocsDAO daodocarq = new AtoslavDocsDAO(conn);
 				AtoslavDocs docarq = daodocarq.selectPK(solser.getAtoslavCodigo());
@@ -130,7 +133,7 @@ public class CertidaoAct extends HttpServlet {
 				//PREPARANDO O CONTEUDO DA MINUTA
 				byte[] docBytes = docarq.getAtosDocumento();
 
-			 	File tempFile = new File("cetbanco.doc");
+			 	File tempFile = File.createTempFile("cetbanco", ".doc");
 			 	FileOutputStream fios = new FileOutputStream(tempFile);
 			 	fios.write(docBytes);
 			 	fios.close();
@@ -140,6 +143,8 @@ public class CertidaoAct extends HttpServlet {
 			 	WordExtractor extractor = new WordExtractor(wdoc);
 			 	
 			 	String conteudo = extractor.getText(); 			 	
+			 	inputStream.close();
+			 	tempFile.delete();
 				conteudo = conteudo.replace("\n", " ");
 				conteudo = conteudo.replace("\f", "");
 				conteudo = conteudo.replace("\r", "");
@@ -320,6 +325,8 @@ public class CertidaoAct extends HttpServlet {
 					request.getRequestDispatcher("/WEB-INF/paginas/solcertidao.jsp");
 				rd.forward(request, response);				
 				
+			} finally {
+				Conexao.fechar(conn);
 			}
 		
 
@@ -329,12 +336,13 @@ public class CertidaoAct extends HttpServlet {
 		
 		if (acao.equals("certidaopgto")) {
 		
+			 Connection conn = null;
 			 try {
 
 				HttpSession session = request.getSession();
 
 				Conexao con = new Conexao();
-				Connection conn = con.getConexao();
+				conn = con.getConexao();
 								
 				String atoslav = request.getParameter("atoslav");
 				session.setAttribute("atoslav",atoslav);
@@ -355,6 +363,8 @@ public class CertidaoAct extends HttpServlet {
 				RequestDispatcher rd =
 					request.getRequestDispatcher("/WEB-INF/paginas/solcertidao.jsp");
 				rd.forward(request, response);
+			} finally {
+				Conexao.fechar(conn);
 			}		
 		
 		}
@@ -457,29 +467,35 @@ public class CertidaoAct extends HttpServlet {
 					request.getRequestDispatcher("/erro.jsp");
 				rd.forward(request, response);
 				
-			}  
+			} finally {
+				Conexao.fechar(conn);
+			}
 		}
 
 		if (acao.equals("download")) {		
 			
+			Connection conn = null;
 			try {
 				
 				Conexao con = new Conexao();
-				Connection conn = con.getConexao();
+				conn = con.getConexao();
 				
 				String codsolser = request.getParameter("solser");
 				
 				SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
 				Solicitacaoservico solser = daosolser.selectPK(new Integer(codsolser));
+				if (!solser.getPesCodigo().equals(request.getSession().getAttribute("codpessoa")))
+					throw new NotariumError("* Solicitação não encontrada.");
 				
 				DocumentoarquivoDAO daodocarq = new DocumentoarquivoDAO(conn); 
 				Documentoarquivo docarq = daodocarq.selectPK(solser.getDocCodigo());
 
 				byte[] docBytes = docarq.getDocArquivo();
 
- 			 	File tempFile = new File("certidao.pdf");
+ 			 	File tempFile = File.createTempFile("certidao", ".pdf");
  			 	FileOutputStream fios = new FileOutputStream(tempFile);
  			 	fios.write(docBytes);
+ 			 	fios.close();
 
  			 	response.setContentType("application/octet-stream");
  			 	response.setContentLength((int) tempFile.length());
@@ -499,6 +515,7 @@ public class CertidaoAct extends HttpServlet {
  			 	bis.close();
  			 	sos.flush();
  			 	sos.close();  
+ 			 	tempFile.delete();
 				 		
 			} catch(Exception e) {
 				e.printStackTrace();
@@ -508,6 +525,8 @@ public class CertidaoAct extends HttpServlet {
 				RequestDispatcher rd =
 					request.getRequestDispatcher("/WEB-INF/paginas/certidao.jsp");
 				rd.forward(request, response);
+			} finally {
+				Conexao.fechar(conn);
 			}
 		}
 
@@ -520,10 +539,11 @@ public class CertidaoAct extends HttpServlet {
 
 		if (acao.equals("validarcert")) {
 
+			Connection conn = null;
 			try {
 				
 				Conexao con = new Conexao();
-				Connection conn = con.getConexao();
+				conn = con.getConexao();
 				
 				String p1 = request.getParameter("p1");
 				String p2 = request.getParameter("p2");
@@ -558,6 +578,8 @@ public class CertidaoAct extends HttpServlet {
 					request.getRequestDispatcher("/WEB-INF/paginas/valcertidao.jsp");
 				rd.forward(request, response);				
 				
+			} finally {
+				Conexao.fechar(conn);
 			}
 		
 		}    	

@@ -39,18 +39,11 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+/**
+ * O gerador, a senha e as chaves raiz de cada pedido ficam na sessão de quem pediu, entre o
+ * "solic" e o "downcert".
+ */
 public class CertificadoAct extends HttpServlet {
-    private String senha;
-    private String nome;
-    private String email;
-    private String senhaTabeliao;
-    private PKCS12KeyStore rootCertFile;
-    private X509Certificate certRoot;
-    private GeraCertificado gencert;
-
-    public CertificadoAct() {
-        gencert = new GeraCertificado();
-    }
 
     protected void processRequest(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
@@ -68,6 +61,10 @@ public class CertificadoAct extends HttpServlet {
             if (acao.equals("downcert")) {
                 //Download do certificado
                 String codpess = request.getParameter("codpess");
+                if (!codpess.equals(String.valueOf(session.getAttribute("codpessoa")))) {
+                    throw new NotariumError("* Certificado não encontrado.");
+                }
+                GeraCertificado gencert = (GeraCertificado)session.getAttribute("gencert");
                 String path =
                     servletContext.getRealPath("/WEB-INF");
                 String prefixo =
@@ -77,7 +74,38 @@ public class CertificadoAct extends HttpServlet {
                 if (!file.getCanonicalPath().startsWith(prefixo)) {
                     throw new NotariumError("* Certificado não encontrado.");
                 }
-                file.createNewFile();
+                if (!file.exists()) {
+                    throw new NotariumError("* Certificado não encontrado.");
+                }
+                boolean revoga =
+                    Boolean.valueOf(session.getAttribute("revoga").toString());
+                // Com GeraCertificadoRoot o raiz é gerado a cada pedido e não há chave que assine a lista
+                PKCS12KeyStore rootCertFile = (PKCS12KeyStore)session.getAttribute("rootCertFile");
+                if (revoga && rootCertFile != null) {
+                    byte[] byOldCert =
+                        (byte[])(byte[])session.getAttribute("usercert");
+
+                    ByteArrayInputStream bya =
+                        new ByteArrayInputStream(byOldCert);
+                    
+                    X509Certificate oldCert =
+                        (X509Certificate)cf.generateCertificate(bya);
+                    
+                    PrivateKey privKeyRoot =
+                        (PrivateKey)rootCertFile.engineGetKey("aliasCertificate",
+                                                              session.getAttribute("senhaTabeliao").toString().toCharArray());
+                    
+                    GeraCRL geraCrl = new GeraCRL();
+                    geraCrl.updateCRL(servletContext, privKeyRoot,
+                                      oldCert, (X509Certificate)session.getAttribute("certRoot"));
+                }
+                byte[] x509cert = gencert.getUserCertificate();
+		/* 
+				 * Insere na solicitacaoservico, detalheservico e usuario
+				 */
+		insereSolicServ(conn, request, session, x509cert);
+                //Guarda o certificado na sessão
+                session.setAttribute("usercert", x509cert);
                 FileInputStream certificado = new FileInputStream(file);
                 response.setContentType("application/octet-stream");
                 response.setContentLength((int)file.length());
@@ -97,40 +125,15 @@ public class CertificadoAct extends HttpServlet {
                 //--------------------
                 certificado.close();
                 file.delete();
-                boolean revoga =
-                    Boolean.valueOf(session.getAttribute("revoga").toString());
-                if (revoga) {
-                    byte[] byOldCert =
-                        (byte[])(byte[])session.getAttribute("usercert");
-
-                    ByteArrayInputStream bya =
-                        new ByteArrayInputStream(byOldCert);
-                    
-                    X509Certificate oldCert =
-                        (X509Certificate)cf.generateCertificate(bya);
-                    
-                    PrivateKey privKeyRoot =
-                        (PrivateKey)rootCertFile.engineGetKey("aliasCertificate",
-                                                              senhaTabeliao.toCharArray());
-                    
-                    GeraCRL geraCrl = new GeraCRL();
-                    geraCrl.updateCRL(servletContext, privKeyRoot,
-                                      oldCert, certRoot);
-                }
-                byte[] x509cert = gencert.getUserCertificate();
-		/* 
-				 * Insere na solicitacaoservico, detalheservico e usuario
-				 */
-		insereSolicServ(conn, request, session, x509cert);
-                //Guarda o certificado na sessão
-                session.setAttribute("usercert", x509cert);
                 System.gc();
             } else if (acao.equals("solic")) {
                 //Validações
                 validar(request);
-                gencert.setEmail(email);
-                gencert.setNome(nome);
-                gencert.setSenha(senha.toCharArray());
+                GeraCertificado gencert = new GeraCertificado();
+                session.setAttribute("gencert", gencert);
+                gencert.setEmail(request.getParameter("email"));
+                gencert.setNome(request.getParameter("nome"));
+                gencert.setSenha(request.getParameter("senha").toCharArray());
                 Integer codPessoa =
                     (Integer)session.getAttribute("codpessoa");
                 //Pega o valor de geraRoot (se sim ou não)
@@ -149,7 +152,7 @@ public class CertificadoAct extends HttpServlet {
                                        null, null, codPessoa);
                 } else {
                     FileInputStream arquivoCert = null;
-                    senhaTabeliao = (String)map.get("Senha");
+                    String senhaTabeliao = (String)map.get("Senha");
                     //Pega o arquivo do certificado Raiz
                     String certPath =
                         servletContext.getRealPath("/WEB-INF");
@@ -163,14 +166,17 @@ public class CertificadoAct extends HttpServlet {
                     FileInputStream chavePubPath =
                         new FileInputStream(chavePub);
                     
-                    rootCertFile = new PKCS12KeyStore();
+                    PKCS12KeyStore rootCertFile = new PKCS12KeyStore();
                     /* Lê o certificado raiz */
                    
                     rootCertFile.engineLoad(arquivoCert, null);
 
                     /* Lê o certificado público raiz */
-                    certRoot =
+                    X509Certificate certRoot =
                             (X509Certificate)cf.generateCertificate(chavePubPath);
+                    session.setAttribute("senhaTabeliao", senhaTabeliao);
+                    session.setAttribute("rootCertFile", rootCertFile);
+                    session.setAttribute("certRoot", certRoot);
                     gencert.buildChain(servletContext, geraRoot, rootCertFile,
                                        senhaTabeliao, certRoot, codPessoa);
                     
@@ -184,7 +190,7 @@ public class CertificadoAct extends HttpServlet {
 
         } catch(Exception e) {
             try {
-                conn.rollback();
+                if (conn != null) conn.rollback();
             } catch(SQLException sqlex) {
                 sqlex.printStackTrace();
             }
@@ -193,12 +199,8 @@ public class CertificadoAct extends HttpServlet {
                 request.getRequestDispatcher("/WEB-INF/paginas/soliccertdigi.jsp");
             rd.forward(request, response);
         } finally {
-            try {
-                conn.close();
-                System.gc();
-            } catch(SQLException sqlex) {
-                sqlex.printStackTrace();
-            }
+            Conexao.fechar(conn);
+            System.gc();
         }
     }
 
@@ -270,13 +272,13 @@ public class CertificadoAct extends HttpServlet {
     }
     
     private void validar(HttpServletRequest request) throws NotariumError {
-        nome = request.getParameter("nome");
+        String nome = request.getParameter("nome");
         if (nome.equals(""))
             throw new NotariumError("* Nome não informado.");
-        email = request.getParameter("email");
+        String email = request.getParameter("email");
         if (email.equals(""))
             throw new NotariumError("* E-mail não informado.");
-        senha = request.getParameter("senha");
+        String senha = request.getParameter("senha");
         if (senha.equals(""))
             throw new NotariumError("* Senha não informada.");
         String confsenha = request.getParameter("confsenha");

@@ -42,13 +42,6 @@ import javazoom.upload.UploadFile;
 
 public class DocumentoArquivoAct extends HttpServlet {
 
-    private byte[] byArquivo;
-    private byte[] byArquivo2;
-    private byte[] byArq1MD5;
-    private byte[] byArq2MD5;
-    private byte[] byArq1SHA;
-    private byte[] byArq2SHA;
-    
     protected void processRequest(HttpServletRequest request,
                                   HttpServletResponse response)
             throws ServletException, IOException {
@@ -64,7 +57,7 @@ public class DocumentoArquivoAct extends HttpServlet {
             if (mrequest.getParameter("acao").equalsIgnoreCase("enviararquivominuta")) {
                 String solser = mrequest.getParameter("solser");
                 UploadFile upload = getFile("arquivo", mrequest);
-                this.byArquivo = upload.getData();
+                byte[] byArquivo = upload.getData();
 
 
                 SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
@@ -78,12 +71,12 @@ public class DocumentoArquivoAct extends HttpServlet {
                 CriptoUtils cripto = new CriptoUtils();
 
                 /** Gera os hashes do arquivo **/
-                this.byArq1MD5 = cripto.md5(this.byArquivo);
-                this.byArq1SHA = cripto.sha1(this.byArquivo);
+                byte[] byArq1MD5 = cripto.md5(byArquivo);
+                byte[] byArq1SHA = cripto.sha1(byArquivo);
 
-                String sArq1MD5 = new String(this.byArq1MD5);
+                String sArq1MD5 = HexFormat.of().formatHex(byArq1MD5);
                
-                String sArq1SHA1 = new String(this.byArq1SHA);
+                String sArq1SHA1 = HexFormat.of().formatHex(byArq1SHA);
                 
                 Documentoarquivo docarq = null;
 
@@ -99,8 +92,11 @@ public class DocumentoArquivoAct extends HttpServlet {
                     docarq = new Documentoarquivo();
                 } 
                 docarq.setDocCodigo(varsolser.getDocCodigo());
-                docarq.setDocArquivo(this.byArquivo);
+                docarq.setDocArquivo(byArquivo);
                 docarq.setNomeArquivo("");
+                docarq.setMD5(sArq1MD5);
+                docarq.setSHA(sArq1SHA1);
+                docarq.setDataEnvio(date);
                 if (type.equals("insert")) {
                     daodocarq.insert(docarq);
                 } else {
@@ -130,18 +126,18 @@ public class DocumentoArquivoAct extends HttpServlet {
             }
             if (mrequest.getParameter("acao").equalsIgnoreCase("regdocdig")) {
                 UploadFile upload = getFile("userfile", mrequest);
-                this.byArquivo = upload.getData();
-                if (this.byArquivo == null) {
+                byte[] byArquivo = upload.getData();
+                if (byArquivo == null) {
                     throw new NotariumError("* É necessário passar um arquivo para validação.");
                 }
                 //inserir o arquivo
                 /** Cria a instancia de Encriptação */
                 CriptoUtils gcert = new CriptoUtils();
                 /** Gera os hashes do arquivo **/
-                this.byArq1MD5 = gcert.md5(this.byArquivo);
-                this.byArq1SHA = gcert.sha1(this.byArquivo);
-                String sArq1MD5 = HexFormat.of().formatHex(this.byArq1MD5);
-                String sArq1SHA1 = HexFormat.of().formatHex(this.byArq1SHA);
+                byte[] byArq1MD5 = gcert.md5(byArquivo);
+                byte[] byArq1SHA = gcert.sha1(byArquivo);
+                String sArq1MD5 = HexFormat.of().formatHex(byArq1MD5);
+                String sArq1SHA1 = HexFormat.of().formatHex(byArq1SHA);
                 insereSolicServ(conn, request, sArq1MD5, sArq1SHA1, upload);
                 RequestDispatcher rd =
                         request.getRequestDispatcher("/WEB-INF/paginas/operconcl.jsp");
@@ -150,19 +146,19 @@ public class DocumentoArquivoAct extends HttpServlet {
             }
             if (mrequest.getParameter("acao").equalsIgnoreCase("verif")) {
                 UploadFile upload = getFile("userfile", mrequest);
-                this.byArquivo = upload.getData();
-                if (this.byArquivo == null) {
+                byte[] byArquivo = upload.getData();
+                if (byArquivo == null) {
                     throw new NotariumError("* É necessário passar um arquivo para validação.");
                 }
                 /** Cria a instancia de Encriptação */
                 CriptoUtils cripto = new CriptoUtils();
 
                 /** Gera os hashes do arquivo **/
-                this.byArq1MD5 = cripto.md5(this.byArquivo);
-                this.byArq1SHA = cripto.sha1(this.byArquivo);
+                byte[] byArq1MD5 = cripto.md5(byArquivo);
+                byte[] byArq1SHA = cripto.sha1(byArquivo);
 
-                String sArq1MD5 = HexFormat.of().formatHex(this.byArq1MD5);
-                String sArq1SHA1 = HexFormat.of().formatHex(this.byArq1SHA);
+                String sArq1MD5 = HexFormat.of().formatHex(byArq1MD5);
+                String sArq1SHA1 = HexFormat.of().formatHex(byArq1SHA);
                 
                 Documentoarquivo docarq = new Documentoarquivo();
                 DocumentoarquivoDAO daodocarq = new DocumentoarquivoDAO(conn);
@@ -204,42 +200,44 @@ public class DocumentoArquivoAct extends HttpServlet {
                                     "Nome do arquivo: " + docarq.getNomeArquivo(),
                                     null, null, "Data de envio: " + dataFormatada,
                                     null, null, " ", null, null, " ", null };
-                //Gera o Pdf
-                FileInputStream responder =
-                    gera.gerarPDF(vetor1, vetor2, mapa, pathCertidao2, webinfPath,
-                                  codePage, codigoVerifi);
+                //Gera o Pdf (os arquivos temporários têm nome fixo: uma verificação por vez)
+                synchronized (GeraPDF.class) {
+                    FileInputStream responder =
+                        gera.gerarPDF(vetor1, vetor2, mapa, pathCertidao2, webinfPath,
+                                      codePage, codigoVerifi);
                 
-				// Download
-				response.setContentType( "application/octet-stream"); 
-				response.setHeader( "Content-Disposition", "attachment; filename=" + "CertConfere" + ".pdf" );
+					// Download
+					response.setContentType( "application/octet-stream"); 
+					response.setHeader( "Content-Disposition", "attachment; filename=" + "CertConfere" + ".pdf" );
              
-				//Cria um buffer 
-				BufferedInputStream bis = new BufferedInputStream( responder );
-				ServletOutputStream sos = response.getOutputStream(); 
-				// Le em um buffer 
-				byte[] buf = new byte[1024]; 
-				int count = 0; 
-				while ( ( count = bis.read(buf) ) >= 0 ) { 
-					sos.write( buf, 0, count ); 
-				} 
-				bis.close(); 
-				sos.flush(); 
-				sos.close(); 
-				//--------------------
-                responder.close();
-                File f1 = new File(pathCertidao1);
-                File f2 = new File(pathCertidao2);
-                //Cria um InputStream para pegar a certidão
-                FileInputStream reading = new FileInputStream(f2);
-                byte[] byArquivo = new byte[(int)f2.length()];
+					//Cria um buffer 
+					BufferedInputStream bis = new BufferedInputStream( responder );
+					ServletOutputStream sos = response.getOutputStream(); 
+					// Le em um buffer 
+					byte[] buf = new byte[1024]; 
+					int count = 0; 
+					while ( ( count = bis.read(buf) ) >= 0 ) { 
+						sos.write( buf, 0, count ); 
+					} 
+					bis.close(); 
+					sos.flush(); 
+					sos.close(); 
+					//--------------------
+                    responder.close();
+                    File f1 = new File(pathCertidao1);
+                    File f2 = new File(pathCertidao2);
+                    //Cria um InputStream para pegar a certidão
+                    FileInputStream reading = new FileInputStream(f2);
+                    byArquivo = new byte[(int)f2.length()];
 
-                reading.read(byArquivo);
-                //Insere em CertidaoPublica
-                insereCertidaoPublica(conn, byArquivo, codigoVerifi);
+                    reading.read(byArquivo);
+                    //Insere em CertidaoPublica
+                    insereCertidaoPublica(conn, byArquivo, codigoVerifi);
 
-                reading.close();
-                //Deleta os arquivos temporários
-                f1.delete(); f2.delete();
+                    reading.close();
+                    //Deleta os arquivos temporários
+                    f1.delete(); f2.delete();
+                }
                 System.gc();
             }
         } catch(NotariumError ne) {
@@ -263,13 +261,11 @@ public class DocumentoArquivoAct extends HttpServlet {
                 sqlex.printStackTrace();
             }
             ex.printStackTrace();
+            request.setAttribute("erro", ex);
+            request.getRequestDispatcher("/erro.jsp").forward(request, response);
         } finally {
-            try {
-                conn.close();
-                System.gc();
-            } catch(SQLException sqlex) {
-                sqlex.printStackTrace();
-            }
+            Conexao.fechar(conn);
+            System.gc();
         }
     }
     
