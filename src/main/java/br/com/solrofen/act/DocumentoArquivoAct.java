@@ -96,7 +96,6 @@ public class DocumentoArquivoAct extends HttpServlet {
                 docarq.setNomeArquivo("");
                 docarq.setMD5(sArq1MD5);
                 docarq.setSHA(sArq1SHA1);
-                docarq.setDataEnvio(date);
                 if (type.equals("insert")) {
                     daodocarq.insert(docarq);
                 } else {

@@ -48,7 +48,7 @@ public class DocumentoarquivoDAO {
 
 	/** Atualiza o(a) Documentoarquivo passado(a) com um SQLUpdate  */
 	public void update(final Documentoarquivo documentoarquivo) throws SQLException {
-		String sql = "UPDATE web.documentoarquivo SET doc_codigo=?, doc_arquivo=?, doc_assinado=? WHERE doc_codigo=?";
+		String sql = "UPDATE web.documentoarquivo SET doc_codigo=?, doc_arquivo=?, doc_assinado=?, doc_md5=?, doc_sha=?, doc_data_envio=now() WHERE doc_codigo=?";
 		PreparedStatement ps = null;
 
 		try {
@@ -57,6 +57,8 @@ public class DocumentoarquivoDAO {
 			ps.setObject(++idx, documentoarquivo.getDocCodigo());
 			ps.setObject(++idx, documentoarquivo.getDocArquivo());
 			ps.setObject(++idx, documentoarquivo.getAssinatura());
+			ps.setObject(++idx, documentoarquivo.getMD5());
+			ps.setObject(++idx, documentoarquivo.getSHA());
 			ps.setObject(++idx, documentoarquivo.getDocCodigo());
 			ps.executeUpdate();
 		} catch (SQLException e) {
