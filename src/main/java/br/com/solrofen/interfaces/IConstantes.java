@@ -16,10 +16,6 @@ public interface IConstantes {
 	public static final String ALGORITMO_REQUISICAO		      	= "SHA256withRSA";
 	public static final String EMISSOR_CERTIFICADO		   	  	= "CN=Cartório Modelo";	
 	public static final String ALGORITMO_RSA				    = "RSA";
-	/**
-	 * GeraCRL passes the literal "BC" instead of this constant, so a change here does not reach
-	 * it.
-	 */
 	public static final String PROVIDER_CRIPTOGRAFIA			= "BC";
 	public static final String KEY_STORE_PKCS12 				= "pkcs12";
 	public static final String ALIAS_CERTIFICADO			  	= "aliasCertificate";
@@ -44,8 +40,7 @@ public interface IConstantes {
 	public static final String WEB_XML            				= "/web.xml";
 	public static final String BUILD_XML          				= "/build.xml";
 	/**
-	 * GeraPDF.assinarPDF picks its file paths by the literals 2 and 5, which must stay equal to
-	 * COD_SOLIC_CERTIDAO and COD_SOLIC_VERIF_REG_DOCS.
+	 * GeraPDF.assinarPDF picks its file paths by COD_SOLIC_CERTIDAO and COD_SOLIC_VERIF_REG_DOCS.
 	 */
 	public static final int 	COD_SOLIC_MINUTA    			= 1;
 	public static final String  DESCR_SERVICO_SOLIC_MINUTA  	= "Solicitação de Minuta";

@@ -6,7 +6,6 @@ import java.security.NoSuchAlgorithmException;
 public class CriptoUtils {
 	private MessageDigest sha1;
 	private MessageDigest md5;
-	private MessageDigest aux;
 	
 	/**
 	 * Each call takes a fresh digest instance, so the result depends only on the argument.
@@ -24,12 +23,7 @@ public class CriptoUtils {
 	}
 	
 	public boolean compare(byte[] arq1, byte[] arq2) {
-		boolean iguais = false;
-		
-		// isEqual is static, so the aux field is never dereferenced. It compares the length and
-		// every byte.
-		iguais = aux.isEqual(arq1, arq2);
-		return iguais;
-		
+		// isEqual compares the length and every byte.
+		return MessageDigest.isEqual(arq1, arq2);
 	}
 }

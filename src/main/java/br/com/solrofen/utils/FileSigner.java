@@ -48,8 +48,6 @@ public class FileSigner {
 
         PdfReader reader = new PdfReader(pdfPathIn);
         // usa o arquivo de saida para guardar o PDF assinado
-
-        FileOutputStream fout = pdfPathOut;
         // pega o  signature appearence
         PdfStamper stp = PdfStamper.createSignature(reader,pdfPathOut,'\0');
         PdfSignatureAppearance sap = stp.getSignatureAppearance();
@@ -61,7 +59,7 @@ public class FileSigner {
         //finaliza a assinatura 
         stp.close();
                           
-		return fout;
+		return pdfPathOut;
 	}
 
 	public FileInputStream getPdfPathIn() {

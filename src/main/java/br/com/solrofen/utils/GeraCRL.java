@@ -72,7 +72,7 @@ public class GeraCRL {
 			X509CRLEntry entry = null;
 			// The count starts at 1 and grows per prior entry to become the CRL number; three
 			// earlier revocations give CRL number 4.
-			Long iCont = new Long("1");
+			long iCont = 1;
 			BigInteger bigCont = null;
 			
 			while( ite.hasNext() ) {
@@ -100,8 +100,8 @@ public class GeraCRL {
             crlGen.addExtension(X509Extensions.CRLNumber,
                             	false, new CRLNumber(bigCont));
 
-            // The Bouncy Castle provider must be registered under "BC" for signing to work.
-            return crlGen.generateX509CRL(caKey, "BC");
+            // The Bouncy Castle provider must be registered under PROVIDER_CRIPTOGRAFIA for signing to work.
+            return crlGen.generateX509CRL(caKey, IConstantes.PROVIDER_CRIPTOGRAFIA);
 	}
 	
 	/**
@@ -114,8 +114,6 @@ public class GeraCRL {
 	 */
 	public void updateCRL(ServletContext sc, PrivateKey pvKeyRoot, X509Certificate certUser, X509Certificate rootCert) throws IOException, CertificateException, CRLException, NoSuchProviderException, SignatureException, InvalidKeyException { 	
 			
-		GeraCRL crl_generator = new GeraCRL();
-		
 		String raiz = sc.getRealPath("/");	
 		// "/srv/app/build/web/" becomes "/srv/app/" followed by CAMINHO_CRL_EXT. A path with no
 		// "build" keeps the list in the application's own WEB-INF/tabelionato.
@@ -142,13 +140,13 @@ public class GeraCRL {
 			if (crl.getRevokedCertificates() != null) {
 				list.addAll(crl.getRevokedCertificates());
 			}			
-			crl = crl_generator.createCRL(rootCert, certUser, pvKeyRoot, certUser.getSerialNumber(), list);
+			crl = createCRL(rootCert, certUser, pvKeyRoot, certUser.getSerialNumber(), list);
 		} else {			
 			/**
 			 * Cria a CRL Inicial com apenas o certificado do usuario a ser revogado
 			 * em caso de nao existir arquivo anterior
 			 */
-			crl = crl_generator.createCRL(rootCert, certUser, pvKeyRoot, certUser.getSerialNumber(), new HashSet());
+			crl = createCRL(rootCert, certUser, pvKeyRoot, certUser.getSerialNumber(), new HashSet());
 		}
 		
 		/**

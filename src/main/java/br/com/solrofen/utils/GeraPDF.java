@@ -44,11 +44,11 @@ public class GeraPDF {
 	/**
 	 * Gerador de Certidão em formato PDF
 	 * 
-	 * @param vet1 = As acoes a serem realizadas {0 = adiciona texto (no add), 1 = limpa paragraph, 2 = altera align, 3 = adiciona parag. em documento (do add)}
-	 * @param vet2 = O texto a ser realizado ou na adicao do paragraph, ou na adicao de texto, se opcao = 2 (altera align) o vetor mapeado esta preenchido com o valor correto.
+	 * @param acoes = As acoes a serem realizadas {0 = adiciona texto (no add), 1 = limpa paragraph, 2 = altera align, 3 = adiciona parag. em documento (do add)}
+	 * @param textos = O texto a ser realizado ou na adicao do paragraph, ou na adicao de texto, se opcao = 2 (altera align) o vetor mapeado esta preenchido com o valor correto.
 	 * @param mapa = As opcoes de align do valor citado, no caso estao em mapa.          
 	 * */
-	public FileInputStream gerarPDF(int vet1[],String[] vet2,HashMap mapa,String path,
+	public FileInputStream gerarPDF(int acoes[],String[] textos,HashMap mapa,String path,
 			                        String webinfPath,int codigo,String codVerfi) 
 			                            throws IOException,DocumentException, 
 			                            ParserConfigurationException, SAXException, 
@@ -95,14 +95,14 @@ public class GeraPDF {
 		cabecalho3.add(" ");
 		document.add(cabecalho3);	
 		
-		// vet2 is read at the same index as vet1, so it must be at least as long; codes outside 0
+		// textos is read at the same index as acoes, so it must be at least as long; codes outside 0
 		// to 3 are ignored. For example, {2,0,3} with {"c","text",""} aligns by mapa.get("c"),
 		// adds "text", then writes.
-		for(int k=0; k<=vet1.length-1; k++) { 
+		for(int k=0; k<=acoes.length-1; k++) { 
 
-			switch(vet1[k]) {
+			switch(acoes[k]) {
 				case 0:
-					paragraph.add(vet2[k]);
+					paragraph.add(textos[k]);
 					break;
 					
 				case 1:
@@ -112,7 +112,7 @@ public class GeraPDF {
 				case 2:
 					// The key must map to an Integer, since a missing key gives null and a
 					// NullPointerException.
-					Integer i  = (Integer) mapa.get(vet2[k]);
+					Integer i  = (Integer) mapa.get(textos[k]);
 					paragraph.setAlignment(i.intValue());
 					break;
 				
@@ -170,22 +170,22 @@ public class GeraPDF {
 	                                           FileNotFoundException, IOException, 
 	                                           NoSuchAlgorithmException, CertificateException, DocumentException, UnrecoverableKeyException {
 		
-		String pathCertidao1 = null;
-		String pathCertidao2 = null;
+		String pathCertidaoAssinada = null;
+		String pathCertidaoGerada = null;
 		
-		// Only codes 2 and 5 set the paths; any other code leaves them null, and opening the input
-		// stream below then throws.
+		// Only the certidão and verification codes set the paths; any other code leaves them null,
+		// and opening the input stream below then throws.
 		switch(codigo) {
-			case 2:
+			case IConstantes.COD_SOLIC_CERTIDAO:
 				// The *_OUT path is read as the unsigned PDF and the *_INP path receives the
 				// signed one.
-				pathCertidao1 = webinfPath + IConstantes.CAMINHO_CERTIDAO_INP;
-				pathCertidao2 = webinfPath + IConstantes.CAMINHO_CERTIDAO_OUT;
+				pathCertidaoAssinada = webinfPath + IConstantes.CAMINHO_CERTIDAO_INP;
+				pathCertidaoGerada = webinfPath + IConstantes.CAMINHO_CERTIDAO_OUT;
 				break;
 				
-			case 5:
-				pathCertidao1 = webinfPath + IConstantes.CAMINHO_CERTIDAO_VERIF_INP;
-				pathCertidao2 = webinfPath + IConstantes.CAMINHO_CERTIDAO_VERIF_OUT;
+			case IConstantes.COD_SOLIC_VERIF_REG_DOCS:
+				pathCertidaoAssinada = webinfPath + IConstantes.CAMINHO_CERTIDAO_VERIF_INP;
+				pathCertidaoGerada = webinfPath + IConstantes.CAMINHO_CERTIDAO_VERIF_OUT;
 				break;
 		}
 		
@@ -208,8 +208,8 @@ public class GeraPDF {
 	        arquivoCert.close();
 		}
         
-        FileInputStream input = new FileInputStream(pathCertidao2);
-		FileOutputStream output = new FileOutputStream(pathCertidao1);
+        FileInputStream input = new FileInputStream(pathCertidaoGerada);
+		FileOutputStream output = new FileOutputStream(pathCertidaoAssinada);
 		
         try {
 	        FileSigner signer = new FileSigner();
@@ -225,7 +225,7 @@ public class GeraPDF {
         }
 				
 		// Returns a fresh stream on the signed file, which the caller must close.
-		return new FileInputStream(pathCertidao1);
+		return new FileInputStream(pathCertidaoAssinada);
 	}
 	
 	/**
@@ -235,9 +235,7 @@ public class GeraPDF {
 	public String gerarCodigoValidacao(int ano,int solser) {
 		char nextNum;
 		String letras = "ABCDEFGHIJKLMNOPQRSTUVXYZ0123456789";
-		String codigo = null;
-		
-		codigo = ano + ".";
+		String codigo = ano + ".";
 		
 		for(int i=1;i<=8; i++) {
 			// getNumAleatorio inclui o proprio maximo, por isso o ultimo indice valido
@@ -258,9 +256,6 @@ public class GeraPDF {
 	 */
 	public int getNumAleatorio(int max) {
 		max = max + 1;
-		int valor = 0;
-		valor =	max > 0 ? ALEATORIO.nextInt(max) : 0;	
-	
-		return valor;
+		return max > 0 ? ALEATORIO.nextInt(max) : 0;
 	}
 }
