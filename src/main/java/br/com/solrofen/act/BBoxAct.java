@@ -67,8 +67,7 @@ public class BBoxAct extends HttpServlet {
 
                 //recupera a solicitacao
                 SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
-                Solicitacaoservico varsolser = new Solicitacaoservico();
-                varsolser = daosolser.selectPK(new Integer(solser));
+                Solicitacaoservico varsolser = daosolser.selectPK(new Integer(solser));
 
                 //obtem a data atual
                 Date date = new Date();
@@ -104,8 +103,7 @@ public class BBoxAct extends HttpServlet {
 
                     Detalhepagamento detpag = new Detalhepagamento();
                     DetalhepagamentoDAO daodetpag = new DetalhepagamentoDAO(conn);
-                    Integer newdetpagcod = daodetpag.maxDetpagCodigo();
-                    int detpagcod = newdetpagcod;
+                    int detpagcod = daodetpag.maxDetpagCodigo();
                     detpagcod++;
                     Date date = new Date();
                     detpag.setSolserCodigo(new Integer(solser));
@@ -143,8 +141,6 @@ public class BBoxAct extends HttpServlet {
     }
 
     public byte[] getFile(String nomeArq, MultipartFormDataRequest mreq) {
-        String coments = mreq.getParameter(nomeArq);
-
         Hashtable ht = mreq.getFiles();
         UploadFile up = (UploadFile) ht.get(nomeArq);
         return up.getData();

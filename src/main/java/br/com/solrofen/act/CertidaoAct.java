@@ -16,6 +16,7 @@ import br.com.solrofen.dao.web.Solicitacaoservico;
 import br.com.solrofen.dao.web.SolicitacaoservicoDAO;
 import br.com.solrofen.dao.web.Tiposolicitacao;
 import br.com.solrofen.dao.web.TiposolicitacaoDAO;
+import br.com.solrofen.interfaces.IConstantes;
 import br.com.solrofen.utils.Conexao;
 import br.com.solrofen.utils.Extenso;
 import br.com.solrofen.utils.FileSigner;
@@ -59,7 +60,6 @@ import org.apache.poi.hwpf.HWPFDocument;
 import org.apache.poi.hwpf.extractor.WordExtractor;
 
 public class CertidaoAct extends HttpServlet {
-	private byte[] byArquivo;
 
 	protected void processRequest(HttpServletRequest request, HttpServletResponse response) throws ServletException,
 	IOException {
@@ -106,16 +106,15 @@ public class CertidaoAct extends HttpServlet {
 				if (!solser.getPesCodigo().equals(session.getAttribute("codpessoa")))
 					throw new NotariumError("* Solicitação não encontrada.");
 				
-				AtoslavDocsDAO daodocarq = new AtoslavDocsDAO(conn);
-				AtoslavDocs docarq = daodocarq.selectPK(solser.getAtoslavCodigo());
+				AtoslavDocsDAO daoatoslavdocs = new AtoslavDocsDAO(conn);
+				AtoslavDocs atoslavdocs = daoatoslavdocs.selectPK(solser.getAtoslavCodigo());
 
 				AtoslavDAO daoatoslav = new AtoslavDAO(conn);
 				Atoslav atoslav = daoatoslav.selectPK(solser.getAtoslavCodigo());
 				
 				//PREPARANDO DADOS DO NOME DA PESSOA
-				Pessoa pessoa = new Pessoa();
 				PessoaDAO daopessoa = new PessoaDAO(conn);
-				pessoa = daopessoa.selectPK(solser.getPesCodigo());
+				Pessoa pessoa = daopessoa.selectPK(solser.getPesCodigo());
 				String pessoa_nome = pessoa.getPesNome(); 
 				
 				DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
@@ -123,15 +122,15 @@ public class CertidaoAct extends HttpServlet {
 
 				ServletContext servletContext = this.getServletContext();
 				String webinfPath = servletContext.getRealPath("/WEB-INF");
-				String pathCertidao1 = webinfPath+"/temp/ArqCertidaoInp.pdf";
-				String pathCertidao2 = webinfPath+"/temp/ArqCertidaoOut.pdf";  
+				String pathCertidaoAssinada = webinfPath+"/temp/ArqCertidaoInp.pdf";
+				String pathCertidaoGerada = webinfPath+"/temp/ArqCertidaoOut.pdf";  
 
 				//COLOCANDO O NUMERO DA SOLICITACAO DE SERVICO NO FINAL DO NOME DO ARQUIVO TEMPORARIO
-				pathCertidao1 = pathCertidao1.replace("Inp.pdf", "Inp"+codsolser+".pdf");
-				pathCertidao2 = pathCertidao2.replace("Out.pdf", "Out"+codsolser+".pdf");
+				pathCertidaoAssinada = pathCertidaoAssinada.replace("Inp.pdf", "Inp"+codsolser+".pdf");
+				pathCertidaoGerada = pathCertidaoGerada.replace("Out.pdf", "Out"+codsolser+".pdf");
 
 				//PREPARANDO O CONTEUDO DA MINUTA
-				byte[] docBytes = docarq.getAtosDocumento();
+				byte[] docBytes = atoslavdocs.getAtosDocumento();
 
 			 	File tempFile = File.createTempFile("cetbanco", ".doc");
 			 	FileOutputStream fios = new FileOutputStream(tempFile);
@@ -152,7 +151,7 @@ public class CertidaoAct extends HttpServlet {
 				Document document = new Document(); 
 				document.setPageSize(PageSize.A4); 
  			 				 
-				FileOutputStream fiospdf = new FileOutputStream(pathCertidao2);
+				FileOutputStream fiospdf = new FileOutputStream(pathCertidaoGerada);
 				PdfWriter.getInstance(document, fiospdf);
 				 		 
 				document.open();							 
@@ -197,10 +196,8 @@ public class CertidaoAct extends HttpServlet {
 				document.add(paragraph);
 				paragraph.add(" ");
 				document.add(paragraph);
-				Extenso extensolivro = new Extenso(new Integer(atoslav.getAtosLivnro().trim()).intValue());
-				extensolivro.toString();
-				Extenso extensofolha = new Extenso(new Integer(atoslav.getAtosFlsnro().trim()).intValue());
-				extensofolha.toString();
+				Extenso extensolivro = new Extenso(Integer.parseInt(atoslav.getAtosLivnro().trim()));
+				Extenso extensofolha = new Extenso(Integer.parseInt(atoslav.getAtosFlsnro().trim()));
 					
 				//BUSCANDO O ANO CORRENTE
 				Calendar cal = Calendar.getInstance();
@@ -271,8 +268,8 @@ public class CertidaoAct extends HttpServlet {
 				rootCertFile.engineLoad(arquivoCert,senhaTabeliao.toCharArray());
 				arquivoCert.close();
 				
-				FileInputStream input = new FileInputStream(pathCertidao2);
-				FileOutputStream output = new FileOutputStream(pathCertidao1);
+				FileInputStream input = new FileInputStream(pathCertidaoGerada);
+				FileOutputStream output = new FileOutputStream(pathCertidaoAssinada);
 								 
 				FileSigner signer = new FileSigner();
 				signer.setPdfPathIn(input);
@@ -285,8 +282,8 @@ public class CertidaoAct extends HttpServlet {
 				output.close();
 				input.close();
 
-				File f1 = new File(pathCertidao1);
-				File f2 = new File(pathCertidao2);
+				File f1 = new File(pathCertidaoAssinada);
+				File f2 = new File(pathCertidaoGerada);
 
 				 
 			 	FileInputStream reading = new FileInputStream(f1);
@@ -294,16 +291,16 @@ public class CertidaoAct extends HttpServlet {
 	             byte[] byArquivo = new byte[(int) f1.length()];
                  reading.read(byArquivo);
 
-				Documentoarquivo docarq2 = new Documentoarquivo();
-				 docarq2.setDocCodigo(new Integer(doccodigo));
-				 docarq2.setDocArquivo(byArquivo);
-				 docarq2.setMD5("");
-				 docarq2.setSHA("");
-				 docarq2.setNomeArquivo("");
-				 docarq2.setDocverificador(codval);
+				Documentoarquivo docarq = new Documentoarquivo();
+				 docarq.setDocCodigo(new Integer(doccodigo));
+				 docarq.setDocArquivo(byArquivo);
+				 docarq.setMD5("");
+				 docarq.setSHA("");
+				 docarq.setNomeArquivo("");
+				 docarq.setDocverificador(codval);
 
-				DocumentoarquivoDAO daodocarq2 = new DocumentoarquivoDAO(conn);
-				daodocarq2.insert(docarq2);
+				DocumentoarquivoDAO daodocarq = new DocumentoarquivoDAO(conn);
+				daodocarq.insert(docarq);
 
 				conn.commit();
                 
@@ -348,7 +345,7 @@ public class CertidaoAct extends HttpServlet {
 				session.setAttribute("atoslav",atoslav);
 				
 				TiposolicitacaoDAO daotipsol = new TiposolicitacaoDAO(conn);  
-				Tiposolicitacao tipsol = daotipsol.selectPK(new Integer(2));
+				Tiposolicitacao tipsol = daotipsol.selectPK(IConstantes.COD_SOLIC_CERTIDAO);
 				session.setAttribute("minutaprecocusto", tipsol.getTipsolValor());
 
 				RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/certidaoformapagamento.jsp");
@@ -381,9 +378,6 @@ public class CertidaoAct extends HttpServlet {
 				con = new Conexao();
 				conn = con.getConexao();
 				
-				request.getParameter("solser");
-				request.getParameter("atoslav");
-				
 				HttpSession session = request.getSession();
 		
 				//Cria o documento
@@ -391,8 +385,7 @@ public class CertidaoAct extends HttpServlet {
 				DocumentoDAO documentodao = new DocumentoDAO(conn);
 		
 				//Seleciona novo código de documento
-				Integer cod = documentodao.maxDocCodigo();
-				int newcod = cod.intValue();
+				int newcod = documentodao.maxDocCodigo();
 				newcod++;
 				
 				documento.setDocCodigo(newcod);
@@ -402,8 +395,7 @@ public class CertidaoAct extends HttpServlet {
 				//Cria um novo registro na tabela Solicitação de Serviço
 				
 				SolicitacaoservicoDAO daosolserv = new SolicitacaoservicoDAO(conn);
-				Integer newsolsercod = daosolserv.maxSolserCodigo(); 
-				int  solsercod = newsolsercod;
+				int  solsercod = daosolserv.maxSolserCodigo(); 
 				solsercod++;
 				
 				Solicitacaoservico solserv = new Solicitacaoservico();
@@ -411,7 +403,7 @@ public class CertidaoAct extends HttpServlet {
 				solserv.setDocCodigo(new Integer(newcod));
 				String codpessoa = session.getAttribute("codpessoa").toString();
 				solserv.setPesCodigo(new Integer(codpessoa));
-				solserv.setTipsolCodigo(new Integer(2));
+				solserv.setTipsolCodigo(IConstantes.COD_SOLIC_CERTIDAO);
 				String codatoslav = session.getAttribute("atoslav").toString();   
 				solserv.setAtoslavCodigo(new Integer(codatoslav));
 				
@@ -423,15 +415,14 @@ public class CertidaoAct extends HttpServlet {
 
 				DetalheservicoDAO daodetserv = new DetalheservicoDAO(conn);
 				
-				Integer newdetsercod = daodetserv.maxDetSerCodigo(solsercod);
-				int detsercod = newdetsercod;
+				int detsercod = daodetserv.maxDetSerCodigo(solsercod);
 				detsercod++;
 				
 				Detalheservico detserv = new Detalheservico();
 				detserv.setSolserCodigo(new Integer(solsercod)); 
 				detserv.setDetserCodigo(new Integer(detsercod));
 				detserv.setDetserDescri("Solicitação de Certidão");
-				detserv.setStatusCodigo(new Integer(1));
+				detserv.setStatusCodigo(IConstantes.COD_STATUS_NAO_ATENDIDO);
 				
 				String preco = session.getAttribute("minutaprecocusto").toString();
 				detserv.setDetserValor(new Double(preco));  
@@ -441,16 +432,11 @@ public class CertidaoAct extends HttpServlet {
 				
 				conn.commit();				
 
-				Integer idoccodigo = new Integer(newcod);
-				String doccodigo = idoccodigo.toString();
-				
-				Integer isolsercod = new Integer(solsercod);
-				String nsolsercod = isolsercod.toString();
 				conn.close(); 
 				
 				
 				RequestDispatcher rd = request.getRequestDispatcher(
-										"certidao.acao?acao=gerarcertidao&solser="+nsolsercod+"&doccod="+doccodigo);
+										"certidao.acao?acao=gerarcertidao&solser="+solsercod+"&doccod="+newcod);
 				rd.forward(request,response);
 				
 			}  catch (Exception e) {

@@ -8,6 +8,7 @@ import br.com.solrofen.dao.web.Documento;
 import br.com.solrofen.dao.web.DocumentoDAO;
 import br.com.solrofen.dao.web.Solicitacaoservico;
 import br.com.solrofen.dao.web.SolicitacaoservicoDAO;
+import br.com.solrofen.interfaces.IConstantes;
 import br.com.solrofen.utils.Conexao;
 import br.com.solrofen.utils.GeraCRL;
 import br.com.solrofen.utils.GeraCertificado;
@@ -54,7 +55,7 @@ public class CertificadoAct extends HttpServlet {
             conn = con.getConexao();
             HttpSession session = request.getSession();
             ServletContext servletContext = getServletContext();
-            String acao = request.getParameter("acao").toString();
+            String acao = request.getParameter("acao");
             CertificateFactory cf =
                         CertificateFactory.getInstance("X509");
 
@@ -83,7 +84,7 @@ public class CertificadoAct extends HttpServlet {
                 PKCS12KeyStore rootCertFile = (PKCS12KeyStore)session.getAttribute("rootCertFile");
                 if (revoga && rootCertFile != null) {
                     byte[] byOldCert =
-                        (byte[])(byte[])session.getAttribute("usercert");
+                        (byte[])session.getAttribute("usercert");
 
                     ByteArrayInputStream bya =
                         new ByteArrayInputStream(byOldCert);
@@ -92,7 +93,7 @@ public class CertificadoAct extends HttpServlet {
                         (X509Certificate)cf.generateCertificate(bya);
                     
                     PrivateKey privKeyRoot =
-                        (PrivateKey)rootCertFile.engineGetKey("aliasCertificate",
+                        (PrivateKey)rootCertFile.engineGetKey(IConstantes.ALIAS_CERTIFICADO,
                                                               session.getAttribute("senhaTabeliao").toString().toCharArray());
                     
                     GeraCRL geraCrl = new GeraCRL();
@@ -244,7 +245,7 @@ public class CertificadoAct extends HttpServlet {
 
         String codpessoa = session.getAttribute("codpessoa").toString();
         solserv.setPesCodigo(Integer.parseInt(codpessoa));
-        solserv.setTipsolCodigo(3);
+        solserv.setTipsolCodigo(IConstantes.COD_SOLIC_CERT_DIGI);
         Date date = new Date();
         solserv.setSolserDatcad(date);
         daosolserv.insert(solserv);
@@ -259,8 +260,8 @@ public class CertificadoAct extends HttpServlet {
         Detalheservico detserv = new Detalheservico();
         detserv.setSolserCodigo(solsercod);
         detserv.setDetserCodigo(detsercod);
-        detserv.setDetserDescri("Geração de Certificado Digital");
-        detserv.setStatusCodigo(5);
+        detserv.setDetserDescri(IConstantes.DESCR_SERVICO_CERT_DIGI);
+        detserv.setStatusCodigo(IConstantes.COD_STATUS_CONCLUIDO);
         Double valser =
             new Double(session.getAttribute("valorservico").toString());
         detserv.setDetserValor(valser);

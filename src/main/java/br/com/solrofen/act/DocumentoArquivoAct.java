@@ -10,6 +10,7 @@ import br.com.solrofen.dao.web.Documentoarquivo;
 import br.com.solrofen.dao.web.DocumentoarquivoDAO;
 import br.com.solrofen.dao.web.Solicitacaoservico;
 import br.com.solrofen.dao.web.SolicitacaoservicoDAO;
+import br.com.solrofen.interfaces.IConstantes;
 import br.com.solrofen.utils.Conexao;
 import br.com.solrofen.utils.CriptoUtils;
 import br.com.solrofen.utils.GeraPDF;
@@ -61,8 +62,7 @@ public class DocumentoArquivoAct extends HttpServlet {
 
 
                 SolicitacaoservicoDAO daosolser = new SolicitacaoservicoDAO(conn);
-                Solicitacaoservico varsolser = new Solicitacaoservico();
-                varsolser = daosolser.selectPK(Integer.parseInt(solser));
+                Solicitacaoservico varsolser = daosolser.selectPK(Integer.parseInt(solser));
                 
                 /** Pega a Data **/
                 java.util.Date date = new java.util.Date();
@@ -78,13 +78,11 @@ public class DocumentoArquivoAct extends HttpServlet {
                
                 String sArq1SHA1 = HexFormat.of().formatHex(byArq1SHA);
                 
-                Documentoarquivo docarq = null;
-
                 /* Usado na hora de Inserir ou Alterar */
                 DocumentoarquivoDAO daodocarq = new DocumentoarquivoDAO(conn);
                 
                 //Verifica se já tem registro
-                docarq = daodocarq.selectPK(varsolser.getDocCodigo());
+                Documentoarquivo docarq = daodocarq.selectPK(varsolser.getDocCodigo());
                 String type = "update";
                 // Se não tiver registro insere
                 if (docarq == null) {
@@ -103,15 +101,14 @@ public class DocumentoArquivoAct extends HttpServlet {
                 }
 
                 DetalheservicoDAO daodetserv = new DetalheservicoDAO(conn);
-                Integer newdetsercod = daodetserv.maxDetSerCodigo(new Integer(solser));
-                int detsercod = newdetsercod;
+                int detsercod = daodetserv.maxDetSerCodigo(new Integer(solser));
                 detsercod++;
 
                 Detalheservico detserv = new Detalheservico();
                 detserv.setSolserCodigo(new Integer(solser));
                 detserv.setDetserCodigo(detsercod);
-                detserv.setDetserDescri("Envio de arquivo da minuta para download.");
-                detserv.setStatusCodigo(3);
+                detserv.setDetserDescri(IConstantes.DESCR_SERVICO_ENVIO_ARQUIVO_DOWNLOAD);
+                detserv.setStatusCodigo(IConstantes.COD_STATUS_AGUARD_APROV);
                 String preco = "0";
                 detserv.setDetserValor(new Double(preco));
                 detserv.setDetserDatcad(date);
@@ -131,10 +128,10 @@ public class DocumentoArquivoAct extends HttpServlet {
                 }
                 //inserir o arquivo
                 /** Cria a instancia de Encriptação */
-                CriptoUtils gcert = new CriptoUtils();
+                CriptoUtils cripto = new CriptoUtils();
                 /** Gera os hashes do arquivo **/
-                byte[] byArq1MD5 = gcert.md5(byArquivo);
-                byte[] byArq1SHA = gcert.sha1(byArquivo);
+                byte[] byArq1MD5 = cripto.md5(byArquivo);
+                byte[] byArq1SHA = cripto.sha1(byArquivo);
                 String sArq1MD5 = HexFormat.of().formatHex(byArq1MD5);
                 String sArq1SHA1 = HexFormat.of().formatHex(byArq1SHA);
                 insereSolicServ(conn, request, sArq1MD5, sArq1SHA1, upload);
@@ -159,18 +156,17 @@ public class DocumentoArquivoAct extends HttpServlet {
                 String sArq1MD5 = HexFormat.of().formatHex(byArq1MD5);
                 String sArq1SHA1 = HexFormat.of().formatHex(byArq1SHA);
                 
-                Documentoarquivo docarq = new Documentoarquivo();
                 DocumentoarquivoDAO daodocarq = new DocumentoarquivoDAO(conn);
-                docarq = daodocarq.selectCripto(sArq1MD5, sArq1SHA1);
+                Documentoarquivo docarq = daodocarq.selectCripto(sArq1MD5, sArq1SHA1);
                 if (docarq == null) {
                     throw new NotariumError("* Arquivo inválido ou inexistente na base de dados.");
                 }
-                String aux =
+                String webinfPath =
                     servletContext.getRealPath("/WEB-INF");
-                String pathCertidao1 =
-                    aux + "/temp/ArqConfereInp.pdf";
-                String pathCertidao2 =
-                    aux + "/temp/ArqConfereOut.pdf";
+                String pathCertidaoAssinada =
+                    webinfPath + "/temp/ArqConfereInp.pdf";
+                String pathCertidaoGerada =
+                    webinfPath + "/temp/ArqConfereOut.pdf";
 				/* Gerando Certidão */
                 HashMap mapa = new HashMap();
                 mapa.put("centro", 1);
@@ -179,8 +175,6 @@ public class DocumentoArquivoAct extends HttpServlet {
                 mapa.put("just", 3);
 				
                 GeraPDF gera = new GeraPDF();
-                String webinfPath =
-                    servletContext.getRealPath("/WEB-INF");
                 //Cria o codigo verificador do documento
                 Calendar cal =
                     Calendar.getInstance();
@@ -191,9 +185,9 @@ public class DocumentoArquivoAct extends HttpServlet {
                 Date data = docarq.getDataEnvio();
                 String dataFormatada = format.format(data);
                 // Preenche o vetor
-                int[] vetor1 = { 2, 1, 0, 3, 1, 0, 3, 1, 0, 3, 2, 1, 0, 3, 1, 0, 3,
+                int[] acoes = { 2, 1, 0, 3, 1, 0, 3, 1, 0, 3, 2, 1, 0, 3, 1, 0, 3,
                                  1, 0, 3, 1, 0, 3, 1, 0, 3 };
-                String[] vetor2 = { "centro", null, "CERTIDÃO", null, null, " ",
+                String[] textos = { "centro", null, "CERTIDÃO", null, null, " ",
                                     null, null, " ", null, "just", null, "O arquivo enviado consta em nossa base de dados e é válido.",
                                     null, null,
                                     "Nome do arquivo: " + docarq.getNomeArquivo(),
@@ -202,7 +196,7 @@ public class DocumentoArquivoAct extends HttpServlet {
                 //Gera o Pdf (os arquivos temporários têm nome fixo: uma verificação por vez)
                 synchronized (GeraPDF.class) {
                     FileInputStream responder =
-                        gera.gerarPDF(vetor1, vetor2, mapa, pathCertidao2, webinfPath,
+                        gera.gerarPDF(acoes, textos, mapa, pathCertidaoGerada, webinfPath,
                                       codePage, codigoVerifi);
                 
 					// Download
@@ -223,8 +217,8 @@ public class DocumentoArquivoAct extends HttpServlet {
 					sos.close(); 
 					//--------------------
                     responder.close();
-                    File f1 = new File(pathCertidao1);
-                    File f2 = new File(pathCertidao2);
+                    File f1 = new File(pathCertidaoAssinada);
+                    File f2 = new File(pathCertidaoGerada);
                     //Cria um InputStream para pegar a certidão
                     FileInputStream reading = new FileInputStream(f2);
                     byArquivo = new byte[(int)f2.length()];
@@ -242,9 +236,9 @@ public class DocumentoArquivoAct extends HttpServlet {
         } catch(NotariumError ne) {
             String url =
                 null;
-            if (codePage == 4) {
+            if (codePage == IConstantes.COD_SOLIC_REG_DOCS) {
                 url = "/WEB-INF/paginas/regdocdigi.jsp";
-            } else if (codePage  == 5) {
+            } else if (codePage  == IConstantes.COD_SOLIC_VERIF_REG_DOCS) {
                 url = "/WEB-INF/paginas/verifregdocdigi.jsp";
             } else {
                 url = "/WEB-INF/paginas/certdigi.jsp";
@@ -330,7 +324,7 @@ public class DocumentoArquivoAct extends HttpServlet {
 
         String codpessoa = session.getAttribute("codpessoa").toString();
         solserv.setPesCodigo(Integer.parseInt(codpessoa));
-        solserv.setTipsolCodigo(4);
+        solserv.setTipsolCodigo(IConstantes.COD_SOLIC_REG_DOCS);
         solserv.setSolserDatcad(actualDate);
         daosolserv.insert(solserv);
 		
@@ -344,8 +338,8 @@ public class DocumentoArquivoAct extends HttpServlet {
         Detalheservico detserv = new Detalheservico();
         detserv.setSolserCodigo(solsercod);
         detserv.setDetserCodigo(detsercod);
-        detserv.setDetserDescri("Registro de Documentos");
-        detserv.setStatusCodigo(5);
+        detserv.setDetserDescri(IConstantes.DESCR_SERVICO_REG_DOC);
+        detserv.setStatusCodigo(IConstantes.COD_STATUS_CONCLUIDO);
         detserv.setDetserValor((Double)session.getAttribute("valorservico"));
         detserv.setDetserDatcad(actualDate);
         daodetserv.insert(detserv);
@@ -357,7 +351,6 @@ public class DocumentoArquivoAct extends HttpServlet {
     
     public UploadFile getFile(String nomeArq,
                               MultipartFormDataRequest mreq) {
-        String arquivo = mreq.getParameter(nomeArq); //busca o arquivo (campo) na multipart Form
         Hashtable ht = mreq.getFiles();
         UploadFile up = (UploadFile)ht.get(nomeArq);
         return up;

@@ -1,5 +1,6 @@
 package br.com.solrofen.act;
 
+import br.com.solrofen.interfaces.IConstantes;
 import br.com.solrofen.utils.NotariumError;
 
 import java.io.IOException;
@@ -62,7 +63,7 @@ public class MenuAct extends HttpServlet {
                             rd.forward(request, response);
                         } else if (acao.equals("certidao")) {
                             
-                            session.setAttribute("codPageCaller", 2);
+                            session.setAttribute("codPageCaller", IConstantes.COD_SOLIC_CERTIDAO);
                             RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/certidao.jsp");
                             rd.forward(request, response);
                         
@@ -119,7 +120,7 @@ public class MenuAct extends HttpServlet {
                                 rd.forward(request, response);
                             }
                         } else if (acao.equals("verifregdocdigi")) { //ao clicar em validacao
-                            session.setAttribute("codPageCaller", 5);
+                            session.setAttribute("codPageCaller", IConstantes.COD_SOLIC_VERIF_REG_DOCS);
                             RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/verifregdocdigi.jsp");
                             rd.forward(request, response);
                         } else if (acao.equals("atualcad")) {
@@ -128,15 +129,15 @@ public class MenuAct extends HttpServlet {
                             rd.forward(request, response);
                         } else if (acao.equals("warning1")) {
 
-                            session.setAttribute("servlet", "regdocdigi");
+                            session.setAttribute("servlet", IConstantes.SERVLET_REG_DOC_DIGI);
                                 
-                            session.setAttribute("codPageCaller", 4);                            
+                            session.setAttribute("codPageCaller", IConstantes.COD_SOLIC_REG_DOCS);                            
                             RequestDispatcher rd = request.getRequestDispatcher("/WEB-INF/paginas/warning.jsp");
                             rd.forward(request, response);
                         } else if (acao.equals("warning2")) {
 
-                            session.setAttribute("servlet", "soliccertdigi");                            
-                            session.setAttribute("codPageCaller", 3);
+                            session.setAttribute("servlet", IConstantes.SERVLET_SOLIC_CERT_DIGI);                            
+                            session.setAttribute("codPageCaller", IConstantes.COD_SOLIC_CERT_DIGI);
                             
                             if (session.getAttribute("usercert")==null) { //nao possui certificado digital
                                 session.setAttribute("revoga", false);

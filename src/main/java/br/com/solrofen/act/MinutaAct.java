@@ -16,6 +16,7 @@ import br.com.solrofen.dao.web.Solicitacaoservico;
 import br.com.solrofen.dao.web.SolicitacaoservicoDAO;
 import br.com.solrofen.dao.web.Tiposolicitacao;
 import br.com.solrofen.dao.web.TiposolicitacaoDAO;
+import br.com.solrofen.interfaces.IConstantes;
 import br.com.solrofen.utils.Conexao;
 import br.com.solrofen.utils.NotariumError;
 
@@ -58,8 +59,7 @@ public class MinutaAct extends HttpServlet {
                 throw new NotariumError("Solicita\u00e7\u00e3o N\u00e3o Informada/Inv\u00e1lida!");
                 
                 DetalheservicoDAO daodetserv = new DetalheservicoDAO(conn);
-                Integer newdetsercod = daodetserv.maxDetSerCodigo(new Integer(solser));
-		int detsercod = newdetsercod;
+                int detsercod = daodetserv.maxDetSerCodigo(new Integer(solser));
 		detsercod ++;
 
                 Detalheservico detserv = new Detalheservico();
@@ -67,7 +67,7 @@ public class MinutaAct extends HttpServlet {
 		detserv.setSolserCodigo(new Integer(solser));
 		detserv.setDetserCodigo(detsercod);
                 detserv.setDetserDescri("Minuta Aprovada");
-                detserv.setStatusCodigo(new Integer(5));
+                detserv.setStatusCodigo(IConstantes.COD_STATUS_CONCLUIDO);
                 String preco = "0";
                 Date date = new Date();
                 detserv.setDetserValor(new Double(preco));
@@ -110,8 +110,7 @@ public class MinutaAct extends HttpServlet {
                 throw new NotariumError("Solicita\u00e7\u00e3o N\u00e3o Informada/Inv\u00e1lida!");
                 
                 DetalheservicoDAO daodetserv = new DetalheservicoDAO(conn);
-                Integer newdetsercod = daodetserv.maxDetSerCodigo(new Integer(solser));
-		int detsercod = newdetsercod;
+                int detsercod = daodetserv.maxDetSerCodigo(new Integer(solser));
 		detsercod ++;
 
                 Detalheservico detserv = new Detalheservico();
@@ -119,7 +118,7 @@ public class MinutaAct extends HttpServlet {
 		detserv.setSolserCodigo(new Integer(solser));
 		detserv.setDetserCodigo(detsercod);
                 detserv.setDetserDescri("Minuta Recusada");
-                detserv.setStatusCodigo(new Integer(4));
+                detserv.setStatusCodigo(IConstantes.COD_STATUS_RECUSADA_EM_ATEND);
                 String preco = "0";
                 Date date = new Date();
                 detserv.setDetserValor(new Double(preco));
@@ -257,9 +256,8 @@ public class MinutaAct extends HttpServlet {
                 DocumentoDAO daodocumento = new DocumentoDAO(conn);
                 Documento documento = daodocumento.selectPK(solser.getDocCodigo());
                 
-                ArrayList docpart = new ArrayList();
                 DocumentoParticipantesDAO daodocpart = new DocumentoParticipantesDAO(conn);
-                docpart = (ArrayList)daodocpart.getParticipantesDocumento(solser.getDocCodigo());
+                ArrayList docpart = (ArrayList)daodocpart.getParticipantesDocumento(solser.getDocCodigo());
                 
                 EntregasolicitacaoDAO daoentsol = new EntregasolicitacaoDAO(conn);
                 Entregasolicitacao entregasolicitacao = daoentsol.selectPK(solser.getSolserCodigo());
@@ -309,9 +307,8 @@ public class MinutaAct extends HttpServlet {
                 DocumentoDAO daodocumento = new DocumentoDAO(conn);
                 Documento documento = daodocumento.selectPK(solser.getDocCodigo());
                 
-                ArrayList docpart = new ArrayList();
                 DocumentoParticipantesDAO daodocpart = new DocumentoParticipantesDAO(conn);
-                docpart = (ArrayList)daodocpart.getParticipantesDocumento(solser.getDocCodigo());
+                ArrayList docpart = (ArrayList)daodocpart.getParticipantesDocumento(solser.getDocCodigo());
                 
                 EntregasolicitacaoDAO daoentsol = new EntregasolicitacaoDAO(conn);
                 Entregasolicitacao entregasolicitacao = daoentsol.selectPK(solser.getSolserCodigo());
@@ -358,8 +355,7 @@ public class MinutaAct extends HttpServlet {
             
             HttpSession session = request.getSession();
             
-            Documento documento = new Documento();
-            documento = (Documento)session.getAttribute("minutadocumento");
+            Documento documento = (Documento)session.getAttribute("minutadocumento");
             
             documento.setNaturezaCodigo(new Integer(minutanatcod));
             
@@ -373,8 +369,7 @@ public class MinutaAct extends HttpServlet {
         {              
             HttpSession session = request.getSession();
             
-            Entregasolicitacao entregasolicitacao = new Entregasolicitacao();
-            entregasolicitacao = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
+            Entregasolicitacao entregasolicitacao = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
             entregasolicitacao.setForentCodigo(new Integer(3));
             
             session.setAttribute("minutaentregasolicitacao", entregasolicitacao);
@@ -387,8 +382,7 @@ public class MinutaAct extends HttpServlet {
         {              
             HttpSession session = request.getSession();
             
-            Entregasolicitacao entregasolicitacao = new Entregasolicitacao();
-            entregasolicitacao = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
+            Entregasolicitacao entregasolicitacao = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
             entregasolicitacao.setForentCodigo(new Integer(1));
             
             session.setAttribute("minutaentregasolicitacao", entregasolicitacao);
@@ -401,8 +395,7 @@ public class MinutaAct extends HttpServlet {
         {              
             HttpSession session = request.getSession();
             
-            Entregasolicitacao entregasolicitacao = new Entregasolicitacao();
-            entregasolicitacao = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
+            Entregasolicitacao entregasolicitacao = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
             entregasolicitacao.setForentCodigo(new Integer(2));
             
             session.setAttribute("minutaentregasolicitacao", entregasolicitacao);
@@ -418,13 +411,11 @@ public class MinutaAct extends HttpServlet {
             {
                 HttpSession session = request.getSession();
 
-                ArrayList colec = new ArrayList();        
                 String minutaobjato = request.getParameter("objato");
                 
-                colec = (ArrayList)session.getAttribute("documentoparticipantes");
+                ArrayList colec = (ArrayList)session.getAttribute("documentoparticipantes");
                 
-                Documento documento = new Documento();
-                documento = (Documento)session.getAttribute("minutadocumento");
+                Documento documento = (Documento)session.getAttribute("minutadocumento");
                 
                 Integer tipato = documento.getTipatoCodigo();
                 Integer natcod = documento.getNaturezaCodigo();
@@ -537,7 +528,7 @@ public class MinutaAct extends HttpServlet {
                 }
 
                 TiposolicitacaoDAO daotipsol = new TiposolicitacaoDAO(conn);
-                Tiposolicitacao tipsol = daotipsol.selectPK(new Integer(1));
+                Tiposolicitacao tipsol = daotipsol.selectPK(IConstantes.COD_SOLIC_MINUTA);
 
                 session.setAttribute("minutaentregasolicitacao", entregasolicitacao);
                 session.setAttribute("minutaprecocusto", tipsol.getTipsolValor());
@@ -572,8 +563,7 @@ public class MinutaAct extends HttpServlet {
                 HttpSession session = request.getSession();
                 Integer newcod;
 
-                Documento documento = new Documento();           
-                documento = (Documento)session.getAttribute("minutadocumento");
+                Documento documento = (Documento)session.getAttribute("minutadocumento");
                 
                 String minutatipato = documento.getTipatoCodigo().toString();
                 String minutanatcod = documento.getNaturezaCodigo().toString();
@@ -582,8 +572,7 @@ public class MinutaAct extends HttpServlet {
                 DocumentoParticipantesDAO daodocumentoparticipantes; 
                 Iterator iter2;
 
-                ArrayList colec = new ArrayList();
-                colec = (ArrayList)session.getAttribute("documentoparticipantes");
+                ArrayList colec = (ArrayList)session.getAttribute("documentoparticipantes");
 
                 if(minutatipato.equals(""))
                 throw new NotariumError("Tipo de Documento N\u00e3o Informado/Inv\u00e1lido!"); 
@@ -597,8 +586,7 @@ public class MinutaAct extends HttpServlet {
                 if(session.getAttribute("minutatype").equals("insert"))
                 {
                     DocumentoDAO documentodao = new DocumentoDAO(conn);
-                    int cod = documentodao.maxDocCodigo();
-                    newcod = (Integer)cod;
+                    newcod = documentodao.maxDocCodigo();
                     newcod ++;
 
                     documento.setDocCodigo(newcod);
@@ -622,8 +610,7 @@ public class MinutaAct extends HttpServlet {
                         {
                             PessoaTemp pessoatemp = documentoparticipante.getPessoaTemp();
                             PessoaTempDAO daopessoatemp = new PessoaTempDAO(conn);
-                            int cod2 = daopessoatemp.maxPesCodigo();
-                            int newcod2 = (Integer)cod2;
+                            int newcod2 = daopessoatemp.maxPesCodigo();
                             newcod2 ++;
 
                             pessoatemp.setPesCodigo(newcod2);
@@ -636,8 +623,7 @@ public class MinutaAct extends HttpServlet {
                     }
 
                     SolicitacaoservicoDAO daosolserv = new SolicitacaoservicoDAO(conn);
-                    Integer newsolsercod = daosolserv.maxSolserCodigo();
-                    int solsercod = newsolsercod;
+                    int solsercod = daosolserv.maxSolserCodigo();
                     solsercod ++;
 
                     Solicitacaoservico solserv = new Solicitacaoservico();
@@ -645,29 +631,27 @@ public class MinutaAct extends HttpServlet {
                     solserv.setDocCodigo(newcod);
                     String codpessoa = session.getAttribute("codpessoa").toString();
                     solserv.setPesCodigo(new Integer(codpessoa));
-                    solserv.setTipsolCodigo(new Integer(1));
+                    solserv.setTipsolCodigo(IConstantes.COD_SOLIC_MINUTA);
                     Date date = new Date();
                     solserv.setSolserDatcad(date);
 
                     daosolserv.insert(solserv); 
 
                     EntregasolicitacaoDAO daoentsol = new EntregasolicitacaoDAO(conn);
-                    Entregasolicitacao entsol = new Entregasolicitacao();
-                    entsol = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
+                    Entregasolicitacao entsol = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
                     entsol.setSolserCodigo(solsercod);
                     daoentsol.insert(entsol);
 
                     DetalheservicoDAO daodetserv = new DetalheservicoDAO(conn);
-                    Integer newdetsercod = daodetserv.maxDetSerCodigo(solsercod);
-                    int detsercod = newdetsercod;
+                    int detsercod = daodetserv.maxDetSerCodigo(solsercod);
                     detsercod ++;
 
                     Detalheservico detserv = new Detalheservico();
 
                     detserv.setSolserCodigo(solsercod);
                     detserv.setDetserCodigo(detsercod);
-                    detserv.setDetserDescri("Solicita\u00e7\u00e3o de Minuta");
-                    detserv.setStatusCodigo(new Integer(1));
+                    detserv.setDetserDescri(IConstantes.DESCR_SERVICO_SOLIC_MINUTA);
+                    detserv.setStatusCodigo(IConstantes.COD_STATUS_NAO_ATENDIDO);
                     String preco = session.getAttribute("minutaprecocusto").toString();
                     detserv.setDetserValor(new Double(preco));
                     detserv.setDetserDatcad(date);
@@ -701,8 +685,7 @@ public class MinutaAct extends HttpServlet {
                         else
                         {
                             PessoaTemp pessoatemp = documentoparticipante.getPessoaTemp();
-                            int cod2 = daopessoatemp.maxPesCodigo();
-                            int newcod2 = (Integer)cod2;
+                            int newcod2 = daopessoatemp.maxPesCodigo();
                             newcod2 ++;
 
                             pessoatemp.setPesCodigo(newcod2);
@@ -719,8 +702,7 @@ public class MinutaAct extends HttpServlet {
                     daosolserv.update(solserv);
                     
                     EntregasolicitacaoDAO daoentsol = new EntregasolicitacaoDAO(conn);
-                    Entregasolicitacao entsol = new Entregasolicitacao();
-                    entsol = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
+                    Entregasolicitacao entsol = (Entregasolicitacao)session.getAttribute("minutaentregasolicitacao");
                     entsol.setSolserCodigo(solserv.getSolserCodigo());
                     daoentsol.update(entsol);
                 }

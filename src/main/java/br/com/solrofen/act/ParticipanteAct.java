@@ -31,8 +31,7 @@ public class ParticipanteAct extends HttpServlet {
             
             try {                
                 HttpSession session = request.getSession();
-                Documento documento = new Documento();
-                documento = (Documento) session.getAttribute("minutadocumento");
+                Documento documento = (Documento) session.getAttribute("minutadocumento");
                 Integer tipato = documento.getTipatoCodigo();
                 Integer natcod = documento.getNaturezaCodigo();
             
@@ -58,8 +57,7 @@ public class ParticipanteAct extends HttpServlet {
             
             try {                
                 HttpSession session = request.getSession();
-                Documento documento = new Documento();
-                documento = (Documento) session.getAttribute("minutadocumento");
+                Documento documento = (Documento) session.getAttribute("minutadocumento");
                 Integer tipato = documento.getTipatoCodigo();
                 Integer natcod = documento.getNaturezaCodigo();
             
@@ -88,9 +86,8 @@ public class ParticipanteAct extends HttpServlet {
             
             if (tipo.equals("1")) {                
                 ArrayList colec = new ArrayList();
-                ArrayList colec2 = new ArrayList();
                 HttpSession session = request.getSession();
-                colec2 = (ArrayList) session.getAttribute("documentoparticipantes");
+                ArrayList colec2 = (ArrayList) session.getAttribute("documentoparticipantes");
                 Iterator iter2 = colec2.iterator();
                 while (iter2.hasNext()) {
                 DocumentoParticipantes docpart2 = (DocumentoParticipantes) iter2.next();
@@ -115,13 +112,11 @@ public class ParticipanteAct extends HttpServlet {
                 String papel = request.getParameter("codpapel");
                 Conexao con = new Conexao();
                 conn = con.getConexao();
-                Pessoa pessoa = new Pessoa();
                 PessoaDAO daopessoa = new PessoaDAO(conn);
-                pessoa = daopessoa.selectPK(Integer.parseInt(codpessoa));
+                Pessoa pessoa = daopessoa.selectPK(Integer.parseInt(codpessoa));
                 
                 HttpSession session = request.getSession();
-                ArrayList colec = new ArrayList();
-                colec = (ArrayList) session.getAttribute("documentoparticipantes");
+                ArrayList colec = (ArrayList) session.getAttribute("documentoparticipantes");
                 
                 DocumentoParticipantes docpart = new DocumentoParticipantes();
                 boolean add = true;
@@ -135,7 +130,7 @@ public class ParticipanteAct extends HttpServlet {
                 }
 
                 if (add) {
-                    docpart.setTipoPessoa(Integer.parseInt("1"));
+                    docpart.setTipoPessoa(1);
                     docpart.setPesCodigo(Integer.parseInt(codpessoa));
                     docpart.setPapCodigo(Integer.parseInt(papel));
                     docpart.setPessoa(pessoa);
@@ -162,9 +157,8 @@ public class ParticipanteAct extends HttpServlet {
             
             try {
                 
-                String codigo = request.getParameter("pessoa");
+                String codigo = "0";
                 String papel = request.getParameter("papel");
-                codigo = "0";
                 String cpf = request.getParameter("cpf");
                 String rg = request.getParameter("rg");
                 String nome = request.getParameter("nome");
@@ -196,8 +190,8 @@ public class ParticipanteAct extends HttpServlet {
                 
                 Integer Isexo;
                 if (sexo.equals("M")) 
-                Isexo = Integer.parseInt("1"); else 
-                Isexo = Integer.parseInt("2");
+                Isexo = 1; else 
+                Isexo = 2;
 
                 Integer ILocCodigo = 0;
                 Integer IUfCodigo = 0;
@@ -222,8 +216,7 @@ public class ParticipanteAct extends HttpServlet {
                 pestemp.setPesEndcomple(comple);
                 
                 HttpSession session = request.getSession();
-                ArrayList colec = new ArrayList();
-                colec = (ArrayList) session.getAttribute("documentoparticipantes");
+                ArrayList colec = (ArrayList) session.getAttribute("documentoparticipantes");
 
                 DocumentoParticipantes docpart = new DocumentoParticipantes();
                 boolean add = true;
@@ -239,7 +232,7 @@ public class ParticipanteAct extends HttpServlet {
                 }
 
                 if (add) {
-                    docpart.setTipoPessoa(Integer.parseInt("2"));
+                    docpart.setTipoPessoa(2);
                     docpart.setPesCodigo(Integer.parseInt(codigo));
                     docpart.setPapCodigo(Integer.parseInt(papel));
                     docpart.setPessoaTemp(pestemp);

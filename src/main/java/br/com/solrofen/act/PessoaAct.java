@@ -9,7 +9,6 @@ import br.com.solrofen.utils.NotariumError;
 
 import java.io.IOException;
 import java.sql.Connection;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -63,15 +62,13 @@ public class PessoaAct extends HttpServlet {
                 conn = con.getConexao();
                 
                 PessoaDAO daopessoa = new PessoaDAO(conn);
-                Pessoa pessoa = null ;
-                pessoa = daopessoa.selectPK(new Integer(pescodigo));
+                Pessoa pessoa = daopessoa.selectPK(new Integer(pescodigo));
 
                 cep = cep.replace("-","");
                 
                 //select pesquisa pelo cep
                 CepDAO daocep = new CepDAO(conn);
-                List <Cep> res2 = new ArrayList();
-                res2 = daocep.getCep( cep );
+                List <Cep> res2 = daocep.getCep( cep );
                 Cep vcep = null;
                 Iterator <Cep> iResultado = res2.iterator();
                 if( iResultado.hasNext() ) {
@@ -137,7 +134,7 @@ public class PessoaAct extends HttpServlet {
             } catch (Exception e) {
                 e.printStackTrace();
                 if ( e instanceof NotariumError) {
-                    request.setAttribute("erro", (NotariumError) e);
+                    request.setAttribute("erro", e);
                 }
                 
                 RequestDispatcher rd = request.getRequestDispatcher(
@@ -162,9 +159,8 @@ public class PessoaAct extends HttpServlet {
                 Conexao     con     = new Conexao();
                 conn                = con.getConexao();
                 PessoaDAO pessoaDao = new PessoaDAO( conn );
-                Pessoa  pessoa      = new Pessoa();
                 
-                pessoa = pessoaDao.selectLogin( request.getParameter("login") );
+                Pessoa  pessoa      = pessoaDao.selectLogin( request.getParameter("login") );
                 String    senha     = pessoa.getPesSenha();
 
                 
@@ -199,7 +195,7 @@ public class PessoaAct extends HttpServlet {
             } catch (Exception e) {
                 e.printStackTrace();
                 if ( e instanceof NotariumError) {
-                    request.setAttribute("erro", (NotariumError) e);
+                    request.setAttribute("erro", e);
                 }
                 
                 RequestDispatcher rd = request.getRequestDispatcher(
