@@ -36,7 +36,6 @@ public class DetalhepagamentoDAO {
         try {
             Conexao.travarChaves(conn);
             ps = conn.prepareStatement(sql);
-            int idx = 0;
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 // The cast assumes the driver maps the max() column to Integer; any other type

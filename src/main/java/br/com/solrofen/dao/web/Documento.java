@@ -47,11 +47,7 @@ public class Documento {
     public int hashCode() {
         int ret = -1;
         try {
-            int hashcode;
-            
-            hashcode = 0;
-            
-            ret = hashcode;
+            ret = 0;
         } catch (Exception e) {
         }
         return ret;

@@ -36,7 +36,6 @@ public class DocumentoDAO {
         try {
             Conexao.travarChaves(conn);
             ps = conn.prepareStatement(sql);
-            int idx = 0;
 
             ResultSet rs = ps.executeQuery();
 

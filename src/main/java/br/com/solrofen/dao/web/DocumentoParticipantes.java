@@ -72,11 +72,7 @@ public class DocumentoParticipantes {
     public int hashCode() {
         int ret = -1;
         try {
-            int hashcode;
-            
-            hashcode = 0;
-            
-            ret = hashcode;
+            ret = 0;
         } catch (Exception e) {
         }
         return ret;

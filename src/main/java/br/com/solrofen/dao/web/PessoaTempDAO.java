@@ -35,8 +35,6 @@ public class PessoaTempDAO {
             Conexao.travarChaves(conn);
             ps = conn.prepareStatement(sql);
 
-            int idx = 0;
-            
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 // The cast expects the driver to return the column as Integer. Any other numeric

@@ -35,8 +35,6 @@ public class SolicitacaoservicoDAO {
             Conexao.travarChaves(conn);
             ps = conn.prepareStatement(sql);
 
-            int idx = 0;
-            
             ResultSet rs = ps.executeQuery();
             if (rs.next()) {
                 // The cast expects an Integer from the driver. Another numeric type throws

@@ -172,6 +172,6 @@ public class StatusDAO {
 				ps.close(); ps = null;
 			}
 		}
-		return (List<Status>)colec;
+		return colec;
 	}
 }

@@ -179,6 +179,6 @@ public class TiposolicitacaoDAO {
 				ps.close(); ps = null;
 			}
 		}
-		return (List<Tiposolicitacao>)colec;
+		return colec;
 	}
 }
