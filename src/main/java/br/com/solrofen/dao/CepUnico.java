@@ -10,7 +10,6 @@ public class CepUnico {
     private String cepunicBairro;
 
     private String cepunicRua;
-    private Object pk;
 
     public void setPesCodigo( Integer pesCodigo ) {
         this.pesCodigo = pesCodigo;

@@ -10,7 +10,6 @@ public class CepUnicoCrt {
     private String cepunicBairro;
 
     private String cepunicRua;
-    private Object pk;
 
     public void setCrtCodigo( Integer crtCodigo ) {
         this.crtCodigo = crtCodigo;

@@ -17,8 +17,6 @@ public class Bairros {
 
     private Integer ufCodigo;
 
-    private Object pk;
-
    /**
     * Seta o código do bairro
     * 

@@ -35,12 +35,7 @@ public class Cep {
     private Integer ceplogLoc;
     
     /**
-     * Chave primária
-     */
-    private Object pk;
-    
-    /**
-     * Every field, pk included, starts null.
+     * Every field starts null.
      */
     public Cep() {
         /* Não faz nada */

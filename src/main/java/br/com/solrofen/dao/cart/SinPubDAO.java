@@ -403,9 +403,7 @@ public class SinPubDAO
     public List<SinPub> getSinPubCartorio(Integer cartorio) throws SQLException{
         
         SinPub sinPub = null;
-        String   sql = "";
-        
-          sql = "select sinpub.* from sin_pub sinpub,cartorio cart where cart.crt_codigo = sinpub.crt_codigo and "
+        String   sql = "select sinpub.* from sin_pub sinpub,cartorio cart where cart.crt_codigo = sinpub.crt_codigo and "
                   + "cart.crt_codigo = ? ";
         
    

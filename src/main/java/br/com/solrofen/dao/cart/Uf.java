@@ -7,7 +7,6 @@ public class Uf {
    private Integer ufCodigo;
    private String ufDescricao;
    private String ufSigla;
-   private Object pk;
 
    public void setUfCodigo(Integer ufCodigo) {
       this.ufCodigo = ufCodigo;
